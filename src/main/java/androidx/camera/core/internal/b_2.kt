@@ -1,0 +1,227 @@
+package androidx.camera.core.internal
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.Editable
+
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceRequest
+import androidx.constraintlayout.core.state.Interpolator
+import androidx.constraintlayout.core.state.Transition
+
+import coil.EventListener
+
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.device.DeviceInfo
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.extractor.ExtractorInput
+import com.google.android.exoplayer2.extractor.TrackOutput
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor
+import com.google.android.exoplayer2.source.chunk.MediaParserChunkExtractor
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory
+import com.google.android.exoplayer2.source.hls.HlsMediaChunkExtractor
+import com.google.android.exoplayer2.source.hls.MediaParserHlsMediaChunkExtractor
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ExoFlags
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.util.TimestampAdjuster
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.textfield.TextInputLayout
+import com.ralterix.android.ad.utils.AdLog
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback
+import com.permissionx.guolindev.request.ForwardScope
+
+import java.util.ArrayList
+
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * One class implements many single-method interfaces. Methods that switch on `kind` pick a branch
+ * by it, and methods that ignore it behave the same for every instance.
+ */
+class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
+    EventListener.Factory, ListenerSet.IterationFinishedEvent<AnalyticsListener>,
+    DrmSessionManager.DrmSessionReference, Id3Decoder.FramePredicate,
+    ChunkExtractor.Factory, HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory,
+    ShapeAppearanceModel.CornerSizeUnaryOperator,
+    TextInputLayout.LengthCounter, ForwardToSettingsCallback, HttpLoggingInterceptor.Logger,
+    Bundleable.Creator<Bundleable>, Consumer<DrmSessionEventListener.EventDispatcher> {
+
+    /**
+     * Ignores `kind` and delegates every surface request unchanged.
+     */
+    override fun onSurfaceRequested(surfaceRequest: SurfaceRequest) {
+        CameraUseCaseAdapter.a(surfaceRequest)
+    }
+
+    override fun getInterpolation(input: Float): Float {
+        // Kinds 1 to 6 each map to their own Transition curve. Any other kind, including 0, falls
+        // back to Transition.b.
+        return when (kind) {
+            1 -> Transition.a(input)
+            2 -> Transition.h(input)
+            3 -> Transition.f(input)
+            4 -> Transition.e(input)
+            5 -> Transition.c(input)
+            6 -> Transition.g(input)
+            else -> Transition.b(input)
+        }
+    }
+
+    override fun invoke(analyticsListener: AnalyticsListener, flags: ExoFlags) {
+        AnalyticsCollector.m(analyticsListener, flags)
+    }
+
+    override fun createExtractor(
+        uri: Uri,
+        format: Format,
+        muxedCaptionFormats: List<Format>,
+        timestampAdjuster: TimestampAdjuster,
+        responseHeaders: Map<String, List<String>>,
+        sniffingExtractorInput: ExtractorInput
+    ): HlsMediaChunkExtractor {
+        return MediaParserHlsMediaChunkExtractor.a(
+            uri,
+            format,
+            muxedCaptionFormats,
+            timestampAdjuster,
+            responseHeaders,
+            sniffingExtractorInput
+        )
+    }
+
+    override fun createProgressiveMediaExtractor(
+        i: Int,
+        format: Format,
+        z: Boolean,
+        list: List<Format>,
+        trackOutput: TrackOutput
+    ): ChunkExtractor {
+        // Only kind 20 selects BundledChunkExtractor. Every other kind uses
+        // MediaParserChunkExtractor, so an unexpected kind changes the extractor instead of
+        // failing.
+        return when (kind) {
+            20 -> BundledChunkExtractor.a(i, format, z, list, trackOutput)
+            else -> MediaParserChunkExtractor.a(i, format, z, list, trackOutput)
+        }
+    }
+
+    override fun createTracker(
+        hlsDataSourceFactory: HlsDataSourceFactory,
+        loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
+        hlsPlaylistParserFactory: HlsPlaylistParserFactory
+    ): HlsPlaylistTracker {
+        // Builds a new tracker on every call, and nothing is cached here.
+        return DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorHandlingPolicy, hlsPlaylistParserFactory)
+    }
+
+    override fun buildCacheKey(dataSpec: DataSpec): String? {
+        // Ignores `kind`, so every instance derives cache keys the same way.
+        return CacheKeyFactory.b(dataSpec)
+    }
+
+    override fun apply(cornerSize: CornerSize): CornerSize {
+        return MaskableFrameLayout.a(cornerSize)
+    }
+
+    override fun countLength(sequence: Editable): Int {
+        return TextInputLayout.b(sequence)
+    }
+
+    override fun accept(eventDispatcher: DrmSessionEventListener.EventDispatcher) {
+        // Kind 12 reports keys restored and 13 reports keys removed. Any other kind reports keys
+        // loaded, so that is the default for unmatched kinds.
+        when (kind) {
+            12 -> {
+                eventDispatcher.drmKeysRestored()
+            }
+            13 -> {
+                eventDispatcher.drmKeysRemoved()
+            }
+            else -> {
+                eventDispatcher.drmKeysLoaded()
+            }
+        }
+    }
+
+    override fun evaluate(i: Int, i2: Int, i3: Int, i4: Int, i5: Int): Boolean {
+        // Kind 16 uses the Mp3Extractor predicate. All other kinds use Id3Decoder's, with the same
+        // five arguments passed through in order.
+        return when (kind) {
+            16 -> Mp3Extractor.b(i, i2, i3, i4, i5)
+            else -> Id3Decoder.a(i, i2, i3, i4, i5)
+        }
+    }
+
+    override fun a(forwardScope: ForwardScope, deniedList: ArrayList<String>) {
+        // Kind 28 passes the first message and every other kind passes the second. Both forward
+        // the same denied list unchanged.
+        when (kind) {
+            28 -> {
+                forwardScope.a("摄像头权限已被拒绝，如需使用相关功能请去开启该权限 ", deniedList)
+            }
+            else -> {
+                forwardScope.a("存储权限已被拒绝，如需使用相关等功能请去开启该权限", deniedList)
+            }
+        }
+    }
+
+    override fun d(str: String) {
+        // Kind 0 routes HTTP log lines to AdLog under its own tag. Any other kind writes them to
+        // Logcat at debug level with the "Okhttp" tag.
+        when (kind) {
+            0 -> {
+                AdLog.log("CJAdSdk.AdHttp", str)
+            }
+            else -> {
+                android.util.Log.d("Okhttp", str)
+            }
+        }
+    }
+
+    override fun release() {
+        // Ignores `kind`, so releasing behaves the same for every instance.
+        DrmSessionManager.DrmSessionReference.c()
+    }
+
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        // Kinds 10, 11, 18 and 19 restore their own types. Any other kind restores a VideoSize, so
+        // an unmatched kind yields a VideoSize instead of an error.
+        return when (kind) {
+            10 -> {
+                AudioAttributes.a(bundle)
+            }
+            11 -> {
+                DeviceInfo.a(bundle)
+            }
+            18 -> {
+                AdPlaybackState.a(bundle)
+            }
+            19 -> {
+                AdPlaybackState.AdGroup.a(bundle)
+            }
+            else -> {
+                VideoSize.a(bundle)
+            }
+        }
+    }
+}

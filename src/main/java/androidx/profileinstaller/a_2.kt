@@ -1,0 +1,71 @@
+package androidx.profileinstaller
+
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.util.ListenerSet
+
+import java.util.concurrent.CopyOnWriteArraySet
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+
+/**
+ * Runnable whose run() dispatches on `kind`. The target and argument are cast to the types that
+ * kind expects, so a mismatched pair throws ClassCastException only when run.
+ */
+class a_2 : Runnable {
+
+    val target: Any
+    val argument: Any
+    val kind: Int
+    val value: Int
+
+    constructor(t: Any, i: Int, res: Any, kind: Int) {
+        this.kind = kind
+        this.target = t
+        this.value = i
+        this.argument = res
+    }
+
+    /**
+     * Always uses the callback branch of run(). Value 200 fires onReward, and any other value is
+     * handed to onInvalid, e.g. 404 calls onInvalid(404).
+     */
+    constructor(i: Int, onReward: Function0<Unit>, onInvalid: Function1<Int, Unit>) {
+        this.kind = 3
+        this.value = i
+        this.target = onReward
+        this.argument = onInvalid
+    }
+
+    constructor(t: DrmSessionEventListener.EventDispatcher, argument: DrmSessionEventListener, i: Int) {
+        this.kind = 1
+        this.target = t
+        this.argument = argument
+        this.value = i
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                DeviceProfileWriter.a(target as DeviceProfileWriter, value, argument)
+            }
+            1 -> {
+                DrmSessionEventListener.EventDispatcher.d(target as DrmSessionEventListener.EventDispatcher, argument as DrmSessionEventListener, value)
+            }
+            2 -> {
+                ListenerSet.a(target as CopyOnWriteArraySet<ListenerSet.ListenerHolder<Any>>, value, argument as ListenerSet.Event<Any>)
+            }
+            else -> {
+                val key = target as  Function0<Unit>
+                val value = argument as Function1<Int, Unit>
+                // Inside this branch the local `value` names the callback, so the stored int must
+                // be read as this.value.
+                if (this.value == 200) {
+                    key.invoke()
+                } else {
+                    value.invoke(this.value)
+                }
+            }
+        }
+    }
+}

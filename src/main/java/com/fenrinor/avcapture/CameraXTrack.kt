@@ -1,0 +1,7 @@
+package com.fenrinor.avcapture
+
+/**
+ * Concrete VideoTrack that declares no members of its own.
+ */
+class CameraXTrack : VideoTrack() {
+}

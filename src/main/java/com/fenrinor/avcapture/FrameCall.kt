@@ -1,0 +1,9 @@
+package com.fenrinor.avcapture
+
+/**
+ * Generic over the frame type and declares no members yet.
+ */
+interface FrameCall<T> {
+
+
+}

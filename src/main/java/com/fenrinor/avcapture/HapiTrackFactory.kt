@@ -1,0 +1,7 @@
+package com.fenrinor.avcapture
+
+/**
+ * Declares no members, so only the default constructor exists.
+ */
+class HapiTrackFactory {
+}

@@ -1,0 +1,6 @@
+package com.fenrinor.avcapture
+
+/**
+ * Abstract video base that concrete tracks such as CameraXTrack extend.
+ */
+abstract class VideoTrack : IVideoTrack()

@@ -1,0 +1,1 @@
+package com.fenrinor.pixelfree.gl

@@ -1,0 +1,37 @@
+package com.google.android.material.motion
+
+import android.animation.ValueAnimator
+
+import androidx.drawerlayout.widget.DrawerLayout
+
+import com.google.android.material.internal.ClippableRoundedCornerLayout
+import com.google.android.material.navigation.DrawerLayoutUtils
+import com.solsalix.photorepair.databinding.DialogRepairingBinding
+import com.solsalix.photorepair.dialog.RepairingDialog
+
+/**
+ * Kinds 0 and 1 delegate to helpers. Any other kind expects a RepairingDialog target.
+ */
+class b_2(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        when (kind) {
+            0 -> {
+                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, valueAnimator)
+            }
+            1 -> {
+                DrawerLayoutUtils.a(target as DrawerLayout, valueAnimator)
+            }
+            else -> {
+                val repairingDialog = target as RepairingDialog
+                RepairingDialog.DEFAULT_FLAG
+                // The dialog's binding must be set before the animation runs.
+                val binding = repairingDialog.binding!! as DialogRepairingBinding
+                // The animator must produce Int values: 42 shows "42%", and a float animator
+                // throws here.
+                val tv = valueAnimator.animatedValue as Int
+                binding.tvProgress.text = (tv.toString()+"%")
+            }
+        }
+    }
+}

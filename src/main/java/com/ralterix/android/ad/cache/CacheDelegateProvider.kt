@@ -1,0 +1,31 @@
+package com.ralterix.android.ad.cache
+
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.reflect.KProperty
+
+/**
+ * Picks the delegate class from kind and makes a fresh delegate per property, all sharing
+ * cacheProvider.
+ */
+internal class CacheDelegateProvider(
+    private val cacheProvider: () -> Cache<String>,
+    private val kind: Int
+) : PropertyDelegateProvider<Any?, Any> {
+
+    // Any other kind yields a string delegate
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Any = when(kind) {
+        KIND_FLOAT -> FloatCacheProperty(cacheProvider)
+        KIND_LONG -> LongCacheProperty(cacheProvider)
+        KIND_NULLABLE_STRING -> NullableStringCacheProperty(cacheProvider)
+        else -> StringCacheProperty(cacheProvider)
+    }
+
+    /**
+     * These are the accepted values for the kind constructor argument.
+     */
+    companion object {
+        const val KIND_FLOAT: Int = 0
+        const val KIND_LONG: Int = 1
+        const val KIND_NULLABLE_STRING: Int = 2
+    }
+}

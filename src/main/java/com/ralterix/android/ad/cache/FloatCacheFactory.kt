@@ -1,0 +1,10 @@
+package com.ralterix.android.ad.cache
+
+/**
+ * Like LongCacheFactory and StringCacheFactory; only the second argument differs.
+ */
+private class FloatCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider {
+	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider {
+		return CacheDelegateProvider(cacheProvider, 0)
+	}
+}

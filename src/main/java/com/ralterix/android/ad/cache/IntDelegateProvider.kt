@@ -1,0 +1,19 @@
+package com.ralterix.android.ad.cache
+
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.reflect.KProperty
+
+internal class IntDelegateProvider(
+    private val cacheProvider: () -> Cache<String>,
+    private val defaultValue: Int
+) : PropertyDelegateProvider<Any?, IntCacheProperty> {
+
+    /**
+     * Each delegated property gets its own IntCacheProperty over the same provider and default.
+     */
+    override fun provideDelegate(
+        thisRef: Any?,
+        property: KProperty<*>
+    ): IntCacheProperty = IntCacheProperty(cacheProvider, defaultValue)
+
+}

@@ -1,0 +1,14 @@
+package com.ralterix.android.ad.cache
+
+/**
+ * Unlike the float and nullable-string factories, keeps a shared instance for stringCache.
+ */
+internal class StringCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider {
+	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider {
+		return CacheDelegateProvider(cacheProvider, 3)
+	}
+
+	companion object {
+		val instance: StringCacheFactory = StringCacheFactory()
+	}
+}

@@ -1,0 +1,6 @@
+package com.ralterix.android.ad.core
+
+/**
+ * 错误码
+ */
+class ErrorCode

@@ -1,0 +1,6 @@
+package com.ralterix.android.ad.core
+
+internal class LoadFeedAdOnAd: (Ad) -> Unit {
+    override fun invoke(ad: Ad) {
+    }
+}

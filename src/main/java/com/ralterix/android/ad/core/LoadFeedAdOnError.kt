@@ -1,0 +1,6 @@
+package com.ralterix.android.ad.core
+
+internal class LoadFeedAdOnError : (code: Int, message: String) -> Unit {
+    override fun invoke(code: Int, message: String) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralterix.android.ad.core
+
+import androidx.annotation.RestrictTo
+
+/**
+ * Restricted to use within this library.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+interface RewardAdRenderCallback : AdRenderCallback {
+
+    fun onError(code: Int)
+
+    fun onRewardEarned()
+
+}

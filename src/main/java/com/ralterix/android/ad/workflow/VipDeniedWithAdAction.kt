@@ -1,0 +1,8 @@
+package com.ralterix.android.ad.workflow
+
+internal class VipDeniedWithAdAction() : () -> Unit {
+    override fun invoke() {
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ralterix.android.ad.workflow
+
+private class VipDeniedWithAdHandler() : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.ralterix.android.repository.repo.login
+
+import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.repository.network.ResultFlowTransformer
+import com.ralterix.android.repository.network.api.ApiResponse
+import com.ralterix.android.repository.network.api.model.LoginResponse
+import com.ralterix.android.repository.network.api.service.LoginService
+import kotlinx.coroutines.flow.Flow
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.context.GlobalContext
+
+class LoginRepositoryImpl : LoginRepository, KoinComponent {
+
+    /**
+     * Injected lazily, so a missing definition fails on first use, not at construction.
+     */
+    private val loginService: LoginService by inject()
+    private val userDataStore: UserDataStore by inject()
+    private val resultFlowTransformer: ResultFlowTransformer by inject()
+
+    override suspend fun wechatLogin(ak: String): Flow<LoginResponse> {
+
+        return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
+            block = {
+                loginService.wechatRegister(ak)
+            },
+            transform2 = { response ->
+                userDataStore.saveLogin(it = response.data, visitor = false)
+            },
+            transform = { it }
+        )
+    }
+
+    override suspend fun phoneLogin(phone: String, verifyCode: String): Flow<LoginResponse> {
+        return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
+            block = {
+                loginService.phoneRegister(phone, verifyCode)
+            },
+            transform2 = { response: ApiResponse<LoginResponse> ->
+                userDataStore.saveLogin(it = response.data, visitor = false)
+            },
+            transform = { it }
+        )
+    }
+
+    /**
+     * Local user data is cleared only through transform2 after the logout call; the emitted value
+     * is Unit.
+     */
+    override suspend fun unregister(): Flow<Unit> {
+        return resultFlowTransformer(
+            block = {
+                loginService.logout(emptyMap())
+            },
+            transform2 = {
+                clearUserData()
+            },
+            transform = { }
+        )
+    }
+
+    /**
+     * The stored login is marked as a visitor here; the WeChat and phone logins store it with
+     * visitor false.
+     */
+    override suspend fun guestLogin(): Flow<LoginResponse> {
+        return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
+            block = {
+                loginService.guestRegister(HashMap<String, String>())
+            },
+            transform2 = { response ->
+                userDataStore.saveLogin(it = response.data, visitor = true)
+            },
+            transform = { it }
+        )
+    }
+
+
+    override suspend fun clearUserData() {
+        userDataStore.clear()
+    }
+
+
+    /**
+     * No transform2, so nothing is saved locally.
+     */
+    override suspend fun sendVerifyCode(phone: String): Flow<Any?> {
+        return resultFlowTransformer(
+            block = {
+
+                loginService.sendVerifyCode(phone)
+            },
+            transform = { }
+        )
+    }
+
+    /**
+     * The lazy injected services below resolve from the global Koin instance, so Koin must be
+     * started before any of them is first used.
+     */
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
+    }
+
+}

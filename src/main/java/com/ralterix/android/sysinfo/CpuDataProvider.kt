@@ -1,0 +1,6 @@
+package com.ralterix.android.sysinfo
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class CpuDataProvider

@@ -1,0 +1,6 @@
+package com.ralterix.android.utils
+
+/**
+ * Has no members; instances hold nothing.
+ */
+class BitmapUtils

@@ -1,0 +1,4 @@
+package com.solsalix.photorepair;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.solsalix.photorepair
+
+import com.ralterix.android.repository.datastore.UserDataStore
+import kotlinx.coroutines.flow.first
+import org.koin.core.scope.Scope
+
+suspend fun interceptorTokenSecond(scope: Scope):String {
+    // This matches interceptorToken: the call suspends until the first token emitted by the flow
+    // arrives.
+    return scope.get<UserDataStore>().tokenFlow().first()
+}

@@ -1,0 +1,6 @@
+package com.solsalix.photorepair.bean
+
+/**
+ * Declares no members or constants.
+ */
+class ImageItemType

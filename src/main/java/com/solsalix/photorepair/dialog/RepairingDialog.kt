@@ -1,0 +1,57 @@
+package com.solsalix.photorepair.dialog
+
+import android.animation.ValueAnimator
+import android.view.LayoutInflater
+import android.view.animation.AccelerateDecelerateInterpolator
+import com.qmuiteam.qmui.kotlin.a
+import com.solsalix.photorepair.databinding.DialogRepairingBinding
+import com.solsalix.photorepair.ui.base.BaseDialogFragment
+
+class RepairingDialog : BaseDialogFragment<DialogRepairingBinding>() {
+
+    private lateinit var progressAnimator: ValueAnimator
+
+    override fun initView() {
+        // Back press and outside taps cannot close it; only code can dismiss it.
+        isCancelable = false
+        // Counts from 0 to 99 over 5 seconds, so the label never reaches 100% and holds at 99%
+        // until the dialog is dismissed.
+        progressAnimator = ValueAnimator.ofInt(0, 99).apply {
+            duration = 5000L
+            interpolator = AccelerateDecelerateInterpolator()
+            addUpdateListener {
+                val progress = it.animatedValue as Int
+                vb.tvProgress.text = "${progress}%"
+            }
+        }
+        progressAnimator.start()
+    }
+
+    override val onDismiss: () -> Unit
+        get() = {
+            progressAnimator.removeAllUpdateListeners()
+            progressAnimator.cancel()
+        }
+
+    override fun createBinding(inflater: LayoutInflater): DialogRepairingBinding {
+        return DialogRepairingBinding.inflate(inflater)
+    }
+
+    override fun getDialogWidth(maxWidth: Int): Int {
+        return a(174)
+    }
+
+    override fun getGravity() = defaultGravity
+
+    override fun getThemeResId() = defaultThemeResId
+
+    override fun getAnimationRes() = defaultAnimationRes
+
+    override fun initListeners() {
+
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,82 @@
+package com.solsalix.photorepair.dialog
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import com.ralterix.android.utils.SpanUtils
+import com.qmuiteam.qmui.kotlin.a
+import com.whcy.photorepair.R
+import com.solsalix.photorepair.databinding.DialogVipAgreeBinding
+import com.solsalix.photorepair.ui.base.BaseDialogFragment
+import com.solsalix.photorepair.ui.vip.VipViewModel
+import com.solsalix.photorepair.utils.UrlClickableSpan
+import splitties.init.b
+
+class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVipAgreeBinding>() {
+
+    // Width comes from a(304) and ignores parentWidth, so it stays the same whatever the parent
+    // size.
+    override fun getDialogWidth(parentWidth: Int): Int {
+        return a(304)
+    }
+
+    override fun getDialogHeight(): Int {
+        return defaultHeight
+    }
+
+    override fun getDialogGravity(): Int {
+        return defaultGravity
+    }
+
+    override fun getDialogAnimation(): Int {
+        return defaultAnimation
+    }
+
+    val viewModel: VipViewModel by viewModels()
+
+    override fun initView() {
+        // Without LinkMovementMethod the clickable span in tvContent would not respond to taps.
+        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        // Only the bracketed agreement title carries the span; the leading "我已阅读并同意" stays plain
+        // text.
+        val str = SpanUtils.applySpans(
+            "《会员服务协议》",
+            with(viewModel) {
+                UrlClickableSpan(
+                    vipServiceUrl,
+                    b().getColor(R.color.primaryColor),
+                    "会员服务协议"
+                )
+            }
+        )
+        val sparse = SpannableStringBuilder().apply {
+            append("我已阅读并同意")
+            append(str)
+        }
+        // SpannedString makes a fixed copy of the builder's text and spans.
+        binding.tvContent.text = SpannedString(sparse)
+        // Left button, right button and delete icon all dismiss; only the right button also calls
+        // onSure.
+        binding.btnLeft.a {
+            dismissAllowingStateLoss()
+        }
+        binding.btnRight.a {
+            // Dismissal is requested before onSure runs, so onSure runs while the dialog is
+            // already closing.
+            dismissAllowingStateLoss()
+            onSure()
+        }
+        binding.ivDelete.a {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): DialogVipAgreeBinding {
+        return DialogVipAgreeBinding.inflate(inflater)
+    }
+
+    override fun initData() {
+    }
+}

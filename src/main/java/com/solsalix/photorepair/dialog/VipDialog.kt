@@ -1,0 +1,6 @@
+package com.solsalix.photorepair.dialog
+
+/**
+ * Declares no members.
+ */
+interface VipDialog

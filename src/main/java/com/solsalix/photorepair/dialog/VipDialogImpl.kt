@@ -1,0 +1,6 @@
+package com.solsalix.photorepair.dialog
+
+/**
+ * Adds nothing beyond VipDialog.
+ */
+class VipDialogImpl : VipDialog

@@ -1,0 +1,9 @@
+package com.solsalix.photorepair.dialog
+
+/**
+ * Does nothing when invoked; usable as a no-op callback.
+ */
+private class VipDialogImplSecondEmpty : Function0<Unit> {
+    override fun invoke() {
+    }
+}

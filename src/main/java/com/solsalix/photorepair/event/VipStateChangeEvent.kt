@@ -1,0 +1,6 @@
+package com.solsalix.photorepair.event
+
+/**
+ * vip状态发生变更
+ */
+class VipStateChangeEvent

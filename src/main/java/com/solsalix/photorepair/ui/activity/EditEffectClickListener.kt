@@ -1,0 +1,19 @@
+package com.solsalix.photorepair.ui.activity
+
+import android.view.View
+import com.solsalix.photorepair.utils.DialogHelper
+
+/**
+ * OPEN_SET opens the settings dialog; every other action value switches on comparing.
+ */
+class EditEffectClickListener(val activity: EditEffectActivity, val action: Int) : View.OnClickListener {
+    companion object {
+        const val OPEN_SET = 0
+    }
+    override fun onClick(v: View?) {
+        when (action) {
+            OPEN_SET -> DialogHelper.showGeneralDialog(activity, EditEffectSetListenerAction(activity))
+            else -> activity.isComparing = true
+        }
+    }
+}

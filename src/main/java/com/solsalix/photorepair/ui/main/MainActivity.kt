@@ -1,0 +1,179 @@
+package com.solsalix.photorepair.ui.main
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.ralterix.android.ad.core.AdLoaders
+import com.ralterix.android.ad.core.PrivacyDialogBlockChain
+import com.ralterix.android.ad.workflow.WorkFlows
+import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.utils.LOG
+import com.solsalix.photorepair.databinding.ActivityMainBinding
+import com.solsalix.photorepair.dialog.PrivacyDialog
+import com.solsalix.photorepair.dialog.VipDialog
+import com.solsalix.photorepair.event.MainTabSwitchEvent
+import com.solsalix.photorepair.ui.base.BaseActivity
+import com.solsalix.photorepair.ui.vm.LoginViewModel
+import com.solsalix.photorepair.ui.vm.UserViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+
+class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
+    private val tabSwitchAdViewModel by viewModel<TabSwitchInsertAdViewModel>()
+
+
+    lateinit var pagerAdapter: MainPagerAdapter
+
+    lateinit var binding: ActivityMainBinding
+
+
+    private val loginViewModel by viewModel<LoginViewModel>()
+    private val userDataStore by inject<UserDataStore>()
+
+    val userViewModel by viewModels<UserViewModel>()
+
+    private val vipDialog by inject<VipDialog>()
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+
+
+
+    override fun initData() {
+
+        lifecycleScope.launch {
+            // Collection stops when the activity drops below STARTED and restarts on return.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    loginViewModel.userState.collectLatest {
+                    }
+                }
+
+            }
+        }
+        // This activity is both the host and the MainFlowCallback that receives showPrivacyDialog.
+        WorkFlows.start(this, this)
+    }
+
+    override fun initView() {
+
+
+        binding = ActivityMainBinding.inflate(layoutInflater).apply {
+            setContentView(root)
+        }
+
+
+        pagerAdapter = MainPagerAdapter(this)
+
+        // With three pages, a limit of 3 keeps every page created, so switching tabs never
+        // rebuilds a page.
+        binding.viewPager.offscreenPageLimit = 3
+        binding.viewPager.adapter = pagerAdapter
+
+        // 禁用viewpager点击以及滑动
+        binding.viewPager.isUserInputEnabled = false
+
+        // Order must match pager positions 0..2, since the mediator indexes this list by position.
+        val tabTitles = listOf("浮窗", "布局", "我的")
+
+        // smoothScroll is false, so selecting a tab jumps straight to its page without animation.
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
+            tab.text = tabTitles[position]
+        }.attach()
+
+
+        binding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
+        binding.viewPager.isUserInputEnabled =  false
+
+        // Adding the listener fires no callback for the already-selected tab, so the initial
+        // styles are set by hand here.
+        for (i in 0..2) {
+            binding.tabLayout.getTabAt(i)?.let { tab ->
+                updateTabStyle(tab, i == 0)
+            }
+        }
+
+
+        binding.viewPager.setCurrentItem(0)
+
+
+    }
+
+
+    private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+
+
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            val position = tab.position
+            updateTabStyle(tab, true)
+            LOG.d("onTabSelected $position")
+
+            // tabShownFlags defaults to true, so the first visit to each tab posts ad 10. The flag
+            // is cleared only when the posted lambda runs; otherwise the next visit posts again.
+            tabSwitchAdViewModel.currentTab = position
+            if (tabSwitchAdViewModel.tabShownFlags.get(position, true)) {
+                AdLoaders.post(10, this@MainActivity, {
+                    tabSwitchAdViewModel.tabShownFlags.put(position, false)
+                }, null)
+            }
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab) {
+            updateTabStyle(tab, false)
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab) {
+        }
+    }
+
+    /**
+     * inject() resolves from the global Koin context instead of a scoped one.
+     */
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
+    }
+
+    override fun showPrivacyDialog(chain: PrivacyDialogBlockChain, canCancel: Boolean) {
+        val nc = chain
+        PrivacyDialog(this, false,
+            {
+                nc.onAccepted {}
+            },
+            {
+                // onDenied runs before the throw, so the chain is notified either way.
+                nc.onDenied()
+                throw NullPointerException()
+            }).dialog.show()
+    }
+
+
+ companion object {
+
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+
+    /**
+     * Runs on the main thread because it touches the ViewPager.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun toMainTabSwitchEvent(event: MainTabSwitchEvent) {
+        binding.viewPager.setCurrentItem(event.position, false)
+    }
+
+    override fun isImmersiveEnabled(): Boolean {
+        return true
+    }
+}

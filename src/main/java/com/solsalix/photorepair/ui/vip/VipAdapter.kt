@@ -1,0 +1,59 @@
+package com.solsalix.photorepair.ui.vip
+
+import android.graphics.Color
+import android.view.View
+import com.allen.library.shape.ShapeLinearLayout
+import com.allen.library.shape.ShapeRelativeLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ralterix.android.repository.network.api.model.VipBean
+import com.whcy.photorepair.R
+
+/**
+ * Rows with a negative id show only ll_new (the reward entry); every other row shows only ll_item,
+ * so exactly one of the two is visible.
+ */
+class VipAdapter :
+    BaseQuickAdapter<VipBean, BaseViewHolder>(R.layout.item_vip, null) {
+    init {
+        // Registers layout_new_reward so taps on it go to the item-child click listener instead of
+        // the item click listener.
+        addChildClickViewIds(R.id.layout_new_reward)
+    }
+    override fun convert(holder: BaseViewHolder, item: VipBean) {
+        holder.setText(R.id.tv_title, item.title.toString()).setText(R.id.tv_price, item.amount)
+            .setGone(R.id.ll_new,item.id >= 0)
+            .setGone(R.id.ll_item,item.id < 0)
+        val view = holder.getView<View>(R.id.ll_item)
+        // Both branches set colours on every bind, because a recycled holder keeps the previous
+        // row's selected look.
+        if (item.isSelect){
+
+            if (view is ShapeLinearLayout){
+                val shapeBuilder = view.getShapeBuilder()
+                if (shapeBuilder != null) {
+                    shapeBuilder.b = Color.parseColor("#1AFF6600")
+                    shapeBuilder.d = Color.parseColor("#FC791E")
+                }
+            }
+            holder.setTextColor(R.id.tv_title, Color.parseColor("#FC791E"))
+        }else{
+            if (view is ShapeLinearLayout){
+                val shapeBuilder = view.getShapeBuilder()
+                if (shapeBuilder != null) {
+                    shapeBuilder.b = Color.parseColor("#F2F2F2")
+                    shapeBuilder.d = Color.parseColor("#F2F2F2")
+                }
+            }
+            holder.setTextColor(R.id.tv_title, Color.parseColor("#1C1C1C"))
+        }
+        // Apply the updated shape colors to the view
+        if (view is ShapeRelativeLayout) {
+            // Only a ShapeLinearLayout gets new colours above; a ShapeRelativeLayout is passed to
+            // c with its builder unchanged.
+            view.shapeBuilder?.c(view)
+        } else if (view is ShapeLinearLayout) {
+            view.shapeBuilder?.c(view)
+        }
+    }
+}

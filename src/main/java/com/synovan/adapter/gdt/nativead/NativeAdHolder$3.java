@@ -1,0 +1,15 @@
+package com.synovan.adapter.gdt.nativead;
+
+class NativeAdHolder$3 implements Runnable {
+    public final NativeAdHolder holder;
+
+    public NativeAdHolder$3(NativeAdHolder nativeAdHolder) {
+        this.holder = nativeAdHolder;
+    }
+
+    @Override
+    public final void run() {
+        // Requires adData to be set. The int cast truncates, so 12.9 reports 12.
+        this.holder.adData.sendWinNotification((int) this.holder.getCpm());
+    }
+}
