@@ -5,8 +5,8 @@ import com.google.android.exoplayer2.util.ListenerSet
 
 import java.util.concurrent.CopyOnWriteArraySet
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 
 /**
  * Runnable whose run() dispatches on `kind`. The target and argument are cast to the types that
@@ -47,13 +47,15 @@ class a_2 : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                DeviceProfileWriter.a(target as DeviceProfileWriter, value, argument)
+                // DeviceProfileWriter's result task: hands the code and data to the diagnostics callback.
+                (target as ProfileInstaller.DiagnosticsCallback).onResultReceived(value, argument)
             }
             1 -> {
-                DrmSessionEventListener.EventDispatcher.d(target as DrmSessionEventListener.EventDispatcher, argument as DrmSessionEventListener, value)
+                val dispatcher = target as DrmSessionEventListener.EventDispatcher
+                (argument as DrmSessionEventListener).onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, value)
             }
             2 -> {
-                ListenerSet.a(target as CopyOnWriteArraySet<ListenerSet.ListenerHolder<Any>>, value, argument as ListenerSet.Event<Any>)
+                (target as ListenerSet<Any>).sendEvent(value, argument as ListenerSet.Event<Any>)
             }
             else -> {
                 val key = target as  Function0<Unit>

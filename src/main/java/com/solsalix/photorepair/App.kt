@@ -7,9 +7,10 @@ import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.core.config.AdConfig
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager
+import com.ralterix.android.repository.withIncludes
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
-import org.koin.android.ext.koin.fileProperties
+import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
@@ -29,10 +30,10 @@ class App : Application(), ImageLoaderFactory, KoinComponent {
         startKoin {
             androidLogger(Level.DEBUG)
             androidContext(this@App)
-            fileProperties("ad.properties")
-            fileProperties("project.properties")
-            fileProperties("host.properties")
-            modules(appModule)
+            androidFileProperties("ad.properties")
+            androidFileProperties("project.properties")
+            androidFileProperties("host.properties")
+            modules(appModule.withIncludes())
         }
 
         QMUISwipeBackActivityManager.init(this)
@@ -55,7 +56,7 @@ class App : Application(), ImageLoaderFactory, KoinComponent {
         val userInfo = adInitial.userDataStore.getUserInfo()
         // No stored user, or is_give != 0: treat the VIP dialog as already shown
         if (userInfo == null || userInfo.is_give != 0) {
-            AdLocalCache.setVipDialogShowed(true)
+            AdLocalCache.vipDialogShowed = true
         }
 
         // From here on, appInitial receives every exception left uncaught on any thread.

@@ -11,6 +11,7 @@ import com.ralterix.android.ad.core.config.ChannelInfoProvider
 import com.ralterix.android.ad.core.config.RewardCustomFloatView
 import com.ralterix.android.ad.core.splash.SplashAdView
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider
+import com.ralterix.android.repository.includes
 import com.ralterix.android.repository.repositoryModule
 import com.ralterix.android.utils.LOG
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -93,7 +94,7 @@ val adModule = module {
 val interceptorModule = module {
     single<Interceptor> {
         // The interceptor receives the Koin scope so it can resolve data stores per request.
-        AppInterceptor(this)
+        ParamEncryptInterceptor(this)
     }
 }
 

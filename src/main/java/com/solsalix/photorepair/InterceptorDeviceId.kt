@@ -3,8 +3,8 @@ package com.solsalix.photorepair
 import com.ralterix.android.repository.datastore.AppDataStore
 import org.koin.core.scope.Scope
 
-suspend fun interceptorDeviceId(scope: Scope): String {
+suspend fun Scope.getDeviceId(): String {
     // AppDataStore is resolved from the scope on every call, and the call suspends until the id is
     // read.
-    return scope.get<AppDataStore>().getDeviceId()
+    return get<AppDataStore>().getDeviceId()
 }

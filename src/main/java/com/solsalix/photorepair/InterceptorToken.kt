@@ -4,7 +4,7 @@ import com.ralterix.android.repository.datastore.UserDataStore
 import kotlinx.coroutines.flow.first
 import org.koin.core.scope.Scope
 
-suspend fun interceptorToken(scope: Scope):String {
+suspend fun Scope.getFormToken(): String? {
     // first() returns the current token and stops collecting, suspending until the flow emits.
-    return scope.get<UserDataStore>().tokenFlow().first()
+    return get<UserDataStore>().tokenFlow().first()
 }

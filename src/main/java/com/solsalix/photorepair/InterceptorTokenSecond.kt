@@ -4,8 +4,8 @@ import com.ralterix.android.repository.datastore.UserDataStore
 import kotlinx.coroutines.flow.first
 import org.koin.core.scope.Scope
 
-suspend fun interceptorTokenSecond(scope: Scope):String {
+suspend fun Scope.getHeaderToken(): String? {
     // This matches interceptorToken: the call suspends until the first token emitted by the flow
     // arrives.
-    return scope.get<UserDataStore>().tokenFlow().first()
+    return get<UserDataStore>().tokenFlow().first()
 }

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.device.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.extractor.ExtractorInput
@@ -38,11 +38,12 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
 import com.google.android.exoplayer2.util.Consumer
-import com.google.android.exoplayer2.util.ExoFlags
+import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.textfield.TextInputLayout
@@ -63,49 +64,57 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
     DrmSessionManager.DrmSessionReference, Id3Decoder.FramePredicate,
     ChunkExtractor.Factory, HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory,
     ShapeAppearanceModel.CornerSizeUnaryOperator,
-    TextInputLayout.LengthCounter, ForwardToSettingsCallback, HttpLoggingInterceptor.Logger,
+    ForwardToSettingsCallback, HttpLoggingInterceptor.Logger,
     Bundleable.Creator<Bundleable>, Consumer<DrmSessionEventListener.EventDispatcher> {
 
     /**
      * Ignores `kind` and delegates every surface request unchanged.
      */
     override fun onSurfaceRequested(surfaceRequest: SurfaceRequest) {
-        CameraUseCaseAdapter.a(surfaceRequest)
+        // Like CameraUseCaseAdapter's extra preview: a throwaway surface, released when done.
+        val texture = android.graphics.SurfaceTexture(0)
+        texture.setDefaultBufferSize(surfaceRequest.resolution.width, surfaceRequest.resolution.height)
+        val surface = android.view.Surface(texture)
+        surfaceRequest.provideSurface(surface, { it.run() }) { surface.release(); texture.release() }
     }
 
     override fun getInterpolation(input: Float): Float {
         // Kinds 1 to 6 each map to their own Transition curve. Any other kind, including 0, falls
         // back to Transition.b.
         return when (kind) {
-            1 -> Transition.a(input)
-            2 -> Transition.h(input)
-            3 -> Transition.f(input)
-            4 -> Transition.e(input)
-            5 -> Transition.c(input)
-            6 -> Transition.g(input)
-            else -> Transition.b(input)
+            1 -> Transition.getInterpolator(0, null).getInterpolation(input)
+            2 -> Transition.getInterpolator(6, null).getInterpolation(input)
+            3 -> Transition.getInterpolator(4, null).getInterpolation(input)
+            4 -> Transition.getInterpolator(3, null).getInterpolation(input)
+            5 -> Transition.getInterpolator(2, null).getInterpolation(input)
+            6 -> Transition.getInterpolator(5, null).getInterpolation(input)
+            else -> Transition.getInterpolator(1, null).getInterpolation(input)
         }
     }
 
-    override fun invoke(analyticsListener: AnalyticsListener, flags: ExoFlags) {
-        AnalyticsCollector.m(analyticsListener, flags)
+    override fun create(request: coil.request.ImageRequest): EventListener = EventListener.NONE
+
+    override fun invoke(analyticsListener: AnalyticsListener, flags: FlagSet) {
+        // AnalyticsCollector's initial iteration-finished event does nothing.
     }
 
     override fun createExtractor(
         uri: Uri,
         format: Format,
-        muxedCaptionFormats: List<Format>,
+        muxedCaptionFormats: List<Format>?,
         timestampAdjuster: TimestampAdjuster,
         responseHeaders: Map<String, List<String>>,
-        sniffingExtractorInput: ExtractorInput
+        sniffingExtractorInput: ExtractorInput,
+        playerId: PlayerId
     ): HlsMediaChunkExtractor {
-        return MediaParserHlsMediaChunkExtractor.a(
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(
             uri,
             format,
             muxedCaptionFormats,
             timestampAdjuster,
             responseHeaders,
-            sniffingExtractorInput
+            sniffingExtractorInput,
+            playerId
         )
     }
 
@@ -114,14 +123,15 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
         format: Format,
         z: Boolean,
         list: List<Format>,
-        trackOutput: TrackOutput
-    ): ChunkExtractor {
+        trackOutput: TrackOutput?,
+        playerId: PlayerId
+    ): ChunkExtractor? {
         // Only kind 20 selects BundledChunkExtractor. Every other kind uses
         // MediaParserChunkExtractor, so an unexpected kind changes the extractor instead of
         // failing.
         return when (kind) {
-            20 -> BundledChunkExtractor.a(i, format, z, list, trackOutput)
-            else -> MediaParserChunkExtractor.a(i, format, z, list, trackOutput)
+            20 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId)
+            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId)
         }
     }
 
@@ -134,17 +144,18 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
         return DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorHandlingPolicy, hlsPlaylistParserFactory)
     }
 
-    override fun buildCacheKey(dataSpec: DataSpec): String? {
+    override fun buildCacheKey(dataSpec: DataSpec): String {
         // Ignores `kind`, so every instance derives cache keys the same way.
-        return CacheKeyFactory.b(dataSpec)
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
     }
 
     override fun apply(cornerSize: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(cornerSize)
+        // Like MaskableFrameLayout: a relative corner never exceeds half the shorter side.
+        return if (cornerSize is RelativeCornerSize) CornerSize { minOf(cornerSize.getCornerSize(it), minOf(it.width(), it.height()) / 2f) } else cornerSize
     }
 
-    override fun countLength(sequence: Editable): Int {
-        return TextInputLayout.b(sequence)
+    fun countLength(sequence: Editable): Int {
+        return sequence.length
     }
 
     override fun accept(eventDispatcher: DrmSessionEventListener.EventDispatcher) {
@@ -167,25 +178,26 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
         // Kind 16 uses the Mp3Extractor predicate. All other kinds use Id3Decoder's, with the same
         // five arguments passed through in order.
         return when (kind) {
-            16 -> Mp3Extractor.b(i, i2, i3, i4, i5)
-            else -> Id3Decoder.a(i, i2, i3, i4, i5)
+            16 -> (i2 == 'C'.code && i3 == 'O'.code && i4 == 'M'.code && (i5 == 'M'.code || i == 2)) ||
+                (i2 == 'M'.code && i3 == 'L'.code && i4 == 'L'.code && (i5 == 'T'.code || i == 2))
+            else -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5)
         }
     }
 
-    override fun a(forwardScope: ForwardScope, deniedList: ArrayList<String>) {
+    override fun onForwardToSettings(forwardScope: ForwardScope, deniedList: List<String>) {
         // Kind 28 passes the first message and every other kind passes the second. Both forward
         // the same denied list unchanged.
         when (kind) {
             28 -> {
-                forwardScope.a("摄像头权限已被拒绝，如需使用相关功能请去开启该权限 ", deniedList)
+                forwardScope.showForwardToSettingsDialog(deniedList, "摄像头权限已被拒绝，如需使用相关功能请去开启该权限 ", "去开启", "取消")
             }
             else -> {
-                forwardScope.a("存储权限已被拒绝，如需使用相关等功能请去开启该权限", deniedList)
+                forwardScope.showForwardToSettingsDialog(deniedList, "存储权限已被拒绝，如需使用相关等功能请去开启该权限", "去开启", "取消")
             }
         }
     }
 
-    override fun d(str: String) {
+    override fun log(str: String) {
         // Kind 0 routes HTTP log lines to AdLog under its own tag. Any other kind writes them to
         // Logcat at debug level with the "Okhttp" tag.
         when (kind) {
@@ -200,7 +212,7 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
 
     override fun release() {
         // Ignores `kind`, so releasing behaves the same for every instance.
-        DrmSessionManager.DrmSessionReference.c()
+        DrmSessionManager.DrmSessionReference.EMPTY.release()
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
@@ -208,19 +220,19 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
         // an unmatched kind yields a VideoSize instead of an error.
         return when (kind) {
             10 -> {
-                AudioAttributes.a(bundle)
+                AudioAttributes.CREATOR.fromBundle(bundle)
             }
             11 -> {
-                DeviceInfo.a(bundle)
+                DeviceInfo.CREATOR.fromBundle(bundle)
             }
             18 -> {
-                AdPlaybackState.a(bundle)
+                AdPlaybackState.CREATOR.fromBundle(bundle)
             }
             19 -> {
-                AdPlaybackState.AdGroup.a(bundle)
+                AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
             }
             else -> {
-                VideoSize.a(bundle)
+                VideoSize.CREATOR.fromBundle(bundle)
             }
         }
     }

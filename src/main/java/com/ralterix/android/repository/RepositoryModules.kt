@@ -70,7 +70,7 @@ val networkModule = module {
         // Unlike getPropertyOrNull, this fails resolution when "host" is not set.
         val host = getProperty<String>("host")
 
-        Logger.b("Network Retrofit base url is $host")
+        Logger.d("Network Retrofit base url is $host")
 
         Retrofit.Builder().apply {
             // Retrofit rejects a base URL whose path does not end in "/".

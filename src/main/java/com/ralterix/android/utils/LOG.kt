@@ -14,7 +14,7 @@ object LOG {
     val logLevel = 0
 
     init {
-        val formatStrategy = PrettyFormatStrategy.Builder()
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
             .showThreadInfo(true)
             .methodOffset(5)
             .methodCount(0)
@@ -31,4 +31,7 @@ object LOG {
         })
     }
 
+    /** Debug line through the Logger set up above. */
+    @JvmStatic
+    fun d(msg: String) = Logger.d(msg)
 }

@@ -1,18 +1,52 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.whcy.photorepair.R;
+
 /**
- * Holds no view fields; getRoot is its only member.
+ * 修复相册页，Tab2Fragment 放进 fl_content（即根布局）：对应 {@code activity_album.xml}，根布局为 {@code FrameLayout}。
  */
 public final class ActivityAlbumBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    private ActivityAlbumBinding(@NonNull FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static ActivityAlbumBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_album, null, false));
+    }
+
+    /**
+     * Binds a view inflated from activity_album. The first missing id aborts with a NullPointerException;
+     * a root that is not a FrameLayout throws ClassCastException.
+     */
+    @NonNull
+    public static ActivityAlbumBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ActivityAlbumBinding((FrameLayout) rootView);
     }
 }

@@ -1,18 +1,52 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.whcy.photorepair.R;
+
 /**
- * Holds no view fields; getRoot is its only member.
+ * 调色弹窗：对应 {@code dialog_color_grading.xml}，根布局为 {@code LinearLayout}。
  */
 public final class DialogColorGradingBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    private DialogColorGradingBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static DialogColorGradingBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_color_grading, null, false));
+    }
+
+    /**
+     * Binds a view inflated from dialog_color_grading. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayout throws ClassCastException.
+     */
+    @NonNull
+    public static DialogColorGradingBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new DialogColorGradingBinding((LinearLayout) rootView);
     }
 }

@@ -1,18 +1,80 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeTextView;
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 退出登录确认弹窗：对应 {@code dialog_exit.xml}，根布局为 {@code LinearLayout}。
  */
 public final class DialogExitBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView ivDialogClose;
+    @NonNull
+    public final TextView mustDisagreeAny;
+    @NonNull
+    public final ShapeTextView mustAgreeAny;
+
+    private DialogExitBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivDialogClose, @NonNull TextView mustDisagreeAny, @NonNull ShapeTextView mustAgreeAny) {
+        this.rootLayout = rootLayout;
+        this.ivDialogClose = ivDialogClose;
+        this.mustDisagreeAny = mustDisagreeAny;
+        this.mustAgreeAny = mustAgreeAny;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    @NonNull
+    public static DialogExitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_exit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds a view inflated from dialog_exit. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayout throws ClassCastException.
+     */
+    @NonNull
+    public static DialogExitBinding bind(@NonNull View rootView) {
+        int id = R.id.iv_dialog_close;
+        ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
+        if (ivDialogClose == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_disagree_any;
+        TextView mustDisagreeAny = ViewBindings.findChildViewById(rootView, id);
+        if (mustDisagreeAny == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_agree_any;
+        ShapeTextView mustAgreeAny = ViewBindings.findChildViewById(rootView, id);
+        if (mustAgreeAny == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new DialogExitBinding((LinearLayout) rootView, ivDialogClose, mustDisagreeAny, mustAgreeAny);
     }
 }

@@ -1,18 +1,84 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeTextView;
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 通用确认弹窗：对应 {@code dialog_general.xml}，根布局为 {@code LinearLayout}。
  */
 public final class DialogGeneralBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView mustTitleTv;
+    @NonNull
+    public final TextView mustContentTv;
+    @NonNull
+    public final ShapeTextView mustCancelTv;
+    @NonNull
+    public final ShapeTextView mustConfirmTv;
+
+    private DialogGeneralBinding(@NonNull LinearLayout rootLayout, @NonNull TextView mustTitleTv, @NonNull TextView mustContentTv, @NonNull ShapeTextView mustCancelTv, @NonNull ShapeTextView mustConfirmTv) {
+        this.rootLayout = rootLayout;
+        this.mustTitleTv = mustTitleTv;
+        this.mustContentTv = mustContentTv;
+        this.mustCancelTv = mustCancelTv;
+        this.mustConfirmTv = mustConfirmTv;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static DialogGeneralBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_general, null, false));
+    }
+
+    /**
+     * Binds a view inflated from dialog_general. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayout throws ClassCastException.
+     */
+    @NonNull
+    public static DialogGeneralBinding bind(@NonNull View rootView) {
+        int id = R.id.must_title_tv;
+        TextView mustTitleTv = ViewBindings.findChildViewById(rootView, id);
+        if (mustTitleTv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_content_tv;
+        TextView mustContentTv = ViewBindings.findChildViewById(rootView, id);
+        if (mustContentTv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_cancel_tv;
+        ShapeTextView mustCancelTv = ViewBindings.findChildViewById(rootView, id);
+        if (mustCancelTv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_confirm_tv;
+        ShapeTextView mustConfirmTv = ViewBindings.findChildViewById(rootView, id);
+        if (mustConfirmTv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new DialogGeneralBinding((LinearLayout) rootView, mustTitleTv, mustContentTv, mustCancelTv, mustConfirmTv);
     }
 }

@@ -1,18 +1,67 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 权限说明弹窗：对应 {@code dialog_permission_tip.xml}，根布局为 {@code LinearLayoutCompat}。
  */
 public final class DialogPermissionTipBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayoutCompat rootLayout;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvContent;
+
+    private DialogPermissionTipBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull TextView tvTitle, @NonNull TextView tvContent) {
+        this.rootLayout = rootLayout;
+        this.tvTitle = tvTitle;
+        this.tvContent = tvContent;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static DialogPermissionTipBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_permission_tip, null, false));
+    }
+
+    /**
+     * Binds a view inflated from dialog_permission_tip. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayoutCompat throws ClassCastException.
+     */
+    @NonNull
+    public static DialogPermissionTipBinding bind(@NonNull View rootView) {
+        int id = R.id.tv_title;
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.tv_content;
+        TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+        if (tvContent == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new DialogPermissionTipBinding((LinearLayoutCompat) rootView, tvTitle, tvContent);
     }
 }

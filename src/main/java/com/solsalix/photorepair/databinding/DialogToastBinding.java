@@ -1,18 +1,52 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.whcy.photorepair.R;
+
 /**
- * Holds no view fields; getRoot is its only member.
+ * 提示弹窗：对应 {@code dialog_toast.xml}，根布局为 {@code TextView}。
  */
 public final class DialogToastBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final TextView rootLayout;
+
+    private DialogToastBinding(@NonNull TextView rootLayout) {
+        this.rootLayout = rootLayout;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static DialogToastBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_toast, null, false));
+    }
+
+    /**
+     * Binds a view inflated from dialog_toast. The first missing id aborts with a NullPointerException;
+     * a root that is not a TextView throws ClassCastException.
+     */
+    @NonNull
+    public static DialogToastBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new DialogToastBinding((TextView) rootView);
     }
 }

@@ -1,18 +1,84 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 美颜/滤镜/调色条目：对应 {@code item_beauty.xml}，根布局为 {@code LinearLayout}。
  */
 public final class ItemBeautyBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView ivIcon;
+    @NonNull
+    public final ImageView ivIcon2;
+    @NonNull
+    public final ImageView ivMask;
+    @NonNull
+    public final TextView tvTittle;
+
+    private ItemBeautyBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivIcon, @NonNull ImageView ivIcon2, @NonNull ImageView ivMask, @NonNull TextView tvTittle) {
+        this.rootLayout = rootLayout;
+        this.ivIcon = ivIcon;
+        this.ivIcon2 = ivIcon2;
+        this.ivMask = ivMask;
+        this.tvTittle = tvTittle;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static ItemBeautyBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.item_beauty, null, false));
+    }
+
+    /**
+     * Binds a view inflated from item_beauty. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayout throws ClassCastException.
+     */
+    @NonNull
+    public static ItemBeautyBinding bind(@NonNull View rootView) {
+        int id = R.id.ivIcon;
+        ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+        if (ivIcon == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.ivIcon2;
+        ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
+        if (ivIcon2 == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.ivMask;
+        ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
+        if (ivMask == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.tvTittle;
+        TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
+        if (tvTittle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new ItemBeautyBinding((LinearLayout) rootView, ivIcon, ivIcon2, ivMask, tvTittle);
     }
 }

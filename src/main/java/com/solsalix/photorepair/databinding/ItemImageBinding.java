@@ -1,18 +1,76 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solsalix.photorepair.views.QMUIAspectConstraintLayout;
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 相册图片条目：对应 {@code item_image.xml}，根布局为 {@code FrameLayout}。
  */
 public final class ItemImageBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final FrameLayout rootLayout;
+    @NonNull
+    public final QMUIAspectConstraintLayout imageContainer;
+    @NonNull
+    public final ImageView cover;
+    @NonNull
+    public final ImageView ivCheck;
+
+    private ItemImageBinding(@NonNull FrameLayout rootLayout, @NonNull QMUIAspectConstraintLayout imageContainer, @NonNull ImageView cover, @NonNull ImageView ivCheck) {
+        this.rootLayout = rootLayout;
+        this.imageContainer = imageContainer;
+        this.cover = cover;
+        this.ivCheck = ivCheck;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static ItemImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.item_image, null, false));
+    }
+
+    /**
+     * Binds a view inflated from item_image. The first missing id aborts with a NullPointerException;
+     * a root that is not a FrameLayout throws ClassCastException.
+     */
+    @NonNull
+    public static ItemImageBinding bind(@NonNull View rootView) {
+        int id = R.id.image_container;
+        QMUIAspectConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
+        if (imageContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.cover;
+        ImageView cover = ViewBindings.findChildViewById(rootView, id);
+        if (cover == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.iv_check;
+        ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+        if (ivCheck == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new ItemImageBinding((FrameLayout) rootView, imageContainer, cover, ivCheck);
     }
 }

@@ -1,18 +1,93 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 修复卡套餐条目：对应 {@code item_vip.xml}，根布局为 {@code FrameLayout}。
  */
 public final class ItemVipBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final FrameLayout rootLayout;
+    @NonNull
+    public final ShapeLinearLayout llItem;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final LinearLayout llNew;
+    @NonNull
+    public final TextView layoutNewReward;
+
+    private ItemVipBinding(@NonNull FrameLayout rootLayout, @NonNull ShapeLinearLayout llItem, @NonNull TextView tvTitle, @NonNull TextView tvPrice, @NonNull LinearLayout llNew, @NonNull TextView layoutNewReward) {
+        this.rootLayout = rootLayout;
+        this.llItem = llItem;
+        this.tvTitle = tvTitle;
+        this.tvPrice = tvPrice;
+        this.llNew = llNew;
+        this.layoutNewReward = layoutNewReward;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static ItemVipBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.item_vip, null, false));
+    }
+
+    /**
+     * Binds a view inflated from item_vip. The first missing id aborts with a NullPointerException;
+     * a root that is not a FrameLayout throws ClassCastException.
+     */
+    @NonNull
+    public static ItemVipBinding bind(@NonNull View rootView) {
+        int id = R.id.ll_item;
+        ShapeLinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
+        if (llItem == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.tv_title;
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+        if (tvTitle == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.tv_price;
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+        if (tvPrice == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.ll_new;
+        LinearLayout llNew = ViewBindings.findChildViewById(rootView, id);
+        if (llNew == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.layout_new_reward;
+        TextView layoutNewReward = ViewBindings.findChildViewById(rootView, id);
+        if (layoutNewReward == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new ItemVipBinding((FrameLayout) rootView, llItem, tvTitle, tvPrice, llNew, layoutNewReward);
     }
 }

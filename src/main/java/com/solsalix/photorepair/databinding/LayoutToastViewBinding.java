@@ -1,18 +1,59 @@
 package com.solsalix.photorepair.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.whcy.photorepair.R;
 
 /**
- * Holds no view fields; getRoot is its only member.
+ * 自定义 Toast 视图：对应 {@code layout_toast_view.xml}，根布局为 {@code LinearLayout}。
  */
 public final class LayoutToastViewBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvMessage;
+
+    private LayoutToastViewBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvMessage) {
+        this.rootLayout = rootLayout;
+        this.tvMessage = tvMessage;
+    }
 
     @NonNull
     @Override
     public View getRoot() {
-        return null;
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static LayoutToastViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.layout_toast_view, null, false));
+    }
+
+    /**
+     * Binds a view inflated from layout_toast_view. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayout throws ClassCastException.
+     */
+    @NonNull
+    public static LayoutToastViewBinding bind(@NonNull View rootView) {
+        int id = R.id.tv_message;
+        TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+        if (tvMessage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new LayoutToastViewBinding((LinearLayout) rootView, tvMessage);
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.repository.network.Result
 import com.ralterix.android.repository.network.api.model.VipBean
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.databinding.DialogBuyRepairBinding
@@ -32,27 +33,28 @@ import org.koin.core.context.GlobalContext
 
 class BuyRepairDialog(
     private val onClose: () -> Unit = {},
-    private val onNewReward: (() -> Unit) -> Unit = {},
+    val onNewReward: (() -> Unit) -> Unit = {},
     private val onBuyRepair: () -> Unit = {},
 ) : BaseDialogFragment<DialogBuyRepairBinding>(), KoinComponent {
 
     private val vipViewModel: VipViewModel by viewModels()
     private val loginViewModel: LoginViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
 
     override fun getKoin(): Koin = GlobalContext.get()
     private val userDataStore: UserDataStore by inject()
-    private lateinit var mAdapter: VipAdapter
+    lateinit var mAdapter: VipAdapter
 
-    private var selectedVipId: String = ""
+    var selectedVipId: String = ""
 
-    override fun adjustWidth(width: Int): Int = width
+    override fun getDialogWidth(width: Int): Int = width
 
-    override fun adjustHeight(height: Int): Int = height
+    override fun getDialogHeight(): Int = super.getDialogHeight()
 
     override val enterAnimation: Int = R.style.DialogEnterBottomSheet
     override val exitAnimation: Int = R.style.DialogExitBottomSheet
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override val onDismiss: () -> Unit get() = onClose
 
     override fun inflateBinding(inflater: LayoutInflater): DialogBuyRepairBinding {
         return DialogBuyRepairBinding.inflate(inflater)
@@ -78,12 +80,12 @@ class BuyRepairDialog(
                 // and the price text is left unchanged.
                 if (it.list.isNotEmpty()) {
                     selectedVipId = it.list[0].id.toString()
-                    viewBinding.tvPrice.text = "¥${it.list[0].amount}"
+                    binding.tvPrice.text = "¥${it.list[0].amount}"
                     refreshPrivacyText()
                 }
                 // Replace the adapter's list only when it is a different instance
-                if (tempList !== mAdapter.d) {
-                    mAdapter.d = tempList
+                if (tempList !== mAdapter.data) {
+                    mAdapter.setNewInstance(tempList)
                     mAdapter.notifyDataSetChanged()
                 }
             }
@@ -103,17 +105,17 @@ class BuyRepairDialog(
                                 )
                                 // Resetting the helper state to Idle means the error is toasted
                                 // only once and not shown again on the next collection.
-                                vipViewModel.wechatAuthHelper.value.state.value =
+                                vipViewModel.wechatAuthHelper.state.value =
                                     WechatAuthHelper.WechatAuthState.Idle
                             }
 
                             is WechatAuthHelper.WechatAuthState.WechatPaySuccess -> {
                                 // Asset info is fetched before the toast, and the dialog closes
                                 // only when the toast is dismissed.
-                                loginViewModel.fetchAssetInfo {
+                                loginViewModel.getAssetInfo {
                                     toastFromFragment(
                                         "支付成功",
-                                        onDismissListener = {
+                                        onDismiss = {
                                             dismissAllowingStateLoss()
                                         },
                                     )
@@ -127,7 +129,7 @@ class BuyRepairDialog(
                 launch {
                     // 监听用户信息变化
                     userViewModel.userState.collectLatest { state ->
-                        viewBinding.tvRepairCount.text = "当前剩余${state}张修复卡"
+                        binding.tvRepairCount.text = "当前剩余${state}张修复卡"
                         // onBuyRepair runs only when the count is strictly above one, and again on
                         // every later emission that stays above one.
                         if (state > 1) {
@@ -144,7 +146,7 @@ class BuyRepairDialog(
         // 初始化适配器
         mAdapter = VipAdapter()
 
-        viewBinding.apply {
+        binding.apply {
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireActivity())
                 adapter = mAdapter
@@ -152,7 +154,7 @@ class BuyRepairDialog(
                 divider {
                     // This converts 12dp to pixels. For example, at density 3.0 the spacing is
                     // 36px.
-                    setSpace((12 * this@apply.context.resources.displayMetrics.density).toInt(), false)
+                    setDivider((12 * this@apply.context.resources.displayMetrics.density).toInt(), false)
                     orientation = DividerOrientation.VERTICAL
                 }
             }
@@ -160,13 +162,13 @@ class BuyRepairDialog(
 
         // Without LinkMovementMethod, the link spans in the agreement text would not respond to
         // taps.
-        viewBinding.mustPrivacyTv.movementMethod = LinkMovementMethod.getInstance()
+        binding.mustPrivacyTv.movementMethod = LinkMovementMethod.getInstance()
 
         // WeChat Pay is selected by default. This also builds the agreement text before the plan
         // list arrives.
         selectWechatPay()
 
-        viewBinding.apply {
+        binding.apply {
             ivClose.setOnClickListener {
                 dismissAllowingStateLoss()
             }
@@ -176,8 +178,8 @@ class BuyRepairDialog(
             }
 
             llPayAli.setDebouncedClickListener {
-                viewBinding.ivBoxWx.isSelected = false
-                viewBinding.ivBoxAli.isSelected = true
+                binding.ivBoxWx.isSelected = false
+                binding.ivBoxAli.isSelected = true
 
                 refreshPrivacyText()
             }
@@ -199,25 +201,41 @@ class BuyRepairDialog(
             }
         }
 
-        mAdapter.e = {
-            viewBinding.tvPrice.text = "¥${it.amount}"
+        mAdapter.setOnItemClickListener(BuyRepairItemListener(this))
+        mAdapter.setOnItemChildClickListener(BuyRepairItemListener(this))
+        mAdapter.onSelect = {
+            binding.tvPrice.text = "¥${it.amount}"
             selectedVipId = it.id.toString()
         }
-        mAdapter.f = {
+        mAdapter.onUnselect = {
             it.isSelect = false
         }
     }
 
-    private fun refreshPrivacyText() {
-        viewBinding.mustPrivacyTv.text = vipViewModel.buildAgreementContent(
+    /** Runs once the reward ad is watched: claims the free card; the free row (id -1) goes. */
+    fun onRewardClick() {
+        lifecycleScope.launch {
+            if (userViewModel.giveNew() !is Result.Success) {
+                toastFromFragment("您已领取过免费次数")
+                return@launch
+            }
+            if (mAdapter.data.firstOrNull()?.id == -1) mAdapter.data.removeAt(0)
+            mAdapter.notifyDataSetChanged()
+            userViewModel.getAssetInfo()
+            toastFromFragment("领取成功!")
+        }
+    }
+
+    fun refreshPrivacyText() {
+        binding.mustPrivacyTv.text = vipViewModel.buildAgreementContent(
             requireActivity(),
-            viewBinding.mustCheckBox
+            binding.mustCheckBox
         )
     }
 
     private fun selectWechatPay() {
-        viewBinding.ivBoxWx.isSelected = true
-        viewBinding.ivBoxAli.isSelected = false
+        binding.ivBoxWx.isSelected = true
+        binding.ivBoxAli.isSelected = false
 
         refreshPrivacyText()
     }
@@ -226,13 +244,13 @@ class BuyRepairDialog(
         selectedVipId: String,
     ) {
         // The pay type is "1" for WeChat and "2" for anything else, which here means Alipay.
-        val payType = if (viewBinding.ivBoxWx.isSelected) {
+        val payType = if (binding.ivBoxWx.isSelected) {
             "1"
         } else {
             "2"
         }
 
-        vipViewModel.createOrder(
+        vipViewModel.orderCreate(
             requireActivity(),
             selectedVipId,
             payType,
@@ -242,7 +260,7 @@ class BuyRepairDialog(
             lifecycleScope.launch(Dispatchers.Main) {
                 toastFromFragment(
                     "支付成功",
-                    onDismissListener = {
+                    onDismiss = {
                         dismissAllowingStateLoss()
                     },
                 )

@@ -36,12 +36,12 @@ class BuyRepairItemListener(val buyRepairDialog: BuyRepairDialog) : OnItemClickL
                 return
             }
             (adapter as VipAdapter).data.forEachIndexed { index, data ->
-                (data as VipBean).select = false
+                (data as VipBean).isSelect = false
                 if (index == position) {
-                    data.select = true
+                    data.isSelect = true
                     buyRepairDialog.selectedVipId = data.id.toString()
                     // Shows the amount after a yen sign: an amount of 19.9 gives "¥19.9".
-                    binding.tvAmount.text = "¥${data.amount}"
+                    binding.tvPrice.text = "¥${data.amount}"
                     // Runs after selectedVipId and the amount text are set for the new entry.
                     buyRepairDialog.refreshPrivacyText()
                 }

@@ -1,8 +1,9 @@
 package com.solsalix.photorepair.dialog
 
+import android.view.Gravity
 import android.view.LayoutInflater
-import com.qmuiteam.qmui.kotlin.DimenKtKt
-import com.qmuiteam.qmui.kotlin.ViewKtKt
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 import com.solsalix.photorepair.databinding.DialogDeleteBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 
@@ -12,17 +13,17 @@ class DeleteDialog(private val onSure: () -> Unit = {}) : BaseDialogFragment<Dia
 
     override fun initView() {
         // The cancel button and the close icon only dismiss; neither calls onSure.
-        ViewKtKt.a(binding!!.btnLeft) {
+        binding!!.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
 
         // Dismisses first, then runs onSure; the default onSure does nothing.
-        ViewKtKt.a(binding!!.btnRight) {
+        binding!!.btnRight.onClick {
             dismissAllowingStateLoss()
             onSure()
         }
 
-        ViewKtKt.a(binding!!.ivDelete) {
+        binding!!.ivDelete.onClick {
             dismissAllowingStateLoss()
         }
     }
@@ -30,9 +31,7 @@ class DeleteDialog(private val onSure: () -> Unit = {}) : BaseDialogFragment<Dia
     override fun initData() {
     }
 
-    override fun gravity() = defaultGravity
-    override fun layoutWidth() = defaultLayoutWidth
-    override fun layoutHeight() = defaultLayoutHeight
-    // Width comes from DimenKtKt.a with 304; screenWidth is ignored.
-    override fun dialogWidth(screenWidth: Int) = DimenKtKt.a(this, 304)
+    // Width comes from dip(304); screenWidth is ignored.
+    override fun getGravity() = Gravity.CENTER
+    override fun getDialogWidth(screenWidth: Int) = dip(304)
 }

@@ -3,10 +3,11 @@ package com.solsalix.photorepair.dialog
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.animation.LinearInterpolator
 import androidx.core.animation.doOnEnd
-import com.qmuiteam.qmui.kotlin.DimenKtKt
+import com.qmuiteam.qmui.kotlin.dip
 import com.solsalix.photorepair.databinding.DialogDownloadBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 
@@ -41,19 +42,16 @@ class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
     override fun initData() {
     }
 
-    override fun gravity() = defaultGravity
-    override fun layoutWidth() = defaultLayoutWidth
-    override fun layoutHeight() = defaultLayoutHeight
-    override fun dialogWidth(screenWidth: Int) = DimenKtKt.a(this, 104)
+    override fun getGravity() = Gravity.CENTER
+    override fun getDialogWidth(screenWidth: Int) = dip(104)
 
     /**
      * The returned lambda dereferences binding, so it must run while the binding is still set.
      */
-    override fun onDismiss(): () -> Unit {
-        return {
+    override val onDismiss: () -> Unit
+        get() = {
             binding!!.ivRot.clearAnimation()
         }
-    }
 
     companion object {
         /**

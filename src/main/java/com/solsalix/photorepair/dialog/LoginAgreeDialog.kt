@@ -6,7 +6,8 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import com.ralterix.android.utils.SpanUtils
-import com.qmuiteam.qmui.kotlin.a
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.databinding.DialogLoginAgreeBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
@@ -21,23 +22,11 @@ class LoginAgreeDialog(
 ) : BaseDialogFragment<DialogLoginAgreeBinding>() {
     private val viewModel: LoginViewModel by viewModels()
 
-    override fun getThemeRes(): Int {
-        return defaultThemeRes
-    }
-
-    override fun getAnimStyle(): Int {
-        return defaultAnimStyle
-    }
-
     override fun getDialogWidth(width: Int): Int {
-        return this.a(304)
+        return this.dip(304)
     }
 
-    override fun getLayoutId(): Int {
-        return defaultLayoutId
-    }
-
-    override fun createBinding(inflater: LayoutInflater): DialogLoginAgreeBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogLoginAgreeBinding {
         return DialogLoginAgreeBinding.inflate(inflater)
     }
 
@@ -75,17 +64,17 @@ class LoginAgreeDialog(
             )
         )
         binding.tvContent.text = SpannedString(builder)
-        binding.btnLeft.a {
+        binding.btnLeft.onClick {
             this.dismissAllowingStateLoss()
         }
-        binding.btnRight.a {
+        binding.btnRight.onClick {
             // Dismissing with state loss allowed avoids an exception if the button is tapped after
             // state was saved; onSure runs only after the dialog is dismissed.
             this.dismissAllowingStateLoss()
             onSure()
         }
         // The close icon acts like the left button: it dismisses without calling onSure.
-        binding.ivDelete.a {
+        binding.ivDelete.onClick {
             this.dismissAllowingStateLoss()
         }
     }

@@ -3,7 +3,8 @@ package com.solsalix.photorepair.dialog
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.qmuiteam.qmui.kotlin.a
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 import com.solsalix.photorepair.databinding.DialogUnregisterBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 import com.solsalix.photorepair.ui.vm.LoginViewModel
@@ -16,15 +17,9 @@ class LogoutDialog : BaseDialogFragment<DialogUnregisterBinding>() {
 
     private val viewModel: LoginViewModel by viewModels()
 
-    val onLogoutComplete: () -> Unit = {}
+    var onLogoutComplete: () -> Unit = {}
 
-    override fun getDialogWidth(screenWidth: Int): Int = a(300)
-
-    override fun getLayoutRes(): Int = defaultLayoutRes
-
-    override fun getDialogStyle(): Int = defaultDialogStyle
-
-    override fun getDialogAnimation(): Int = defaultDialogAnimation
+    override fun getDialogWidth(screenWidth: Int): Int = dip(300)
 
     override fun inflateBinding(inflater: LayoutInflater): DialogUnregisterBinding {
         return DialogUnregisterBinding.inflate(inflater)
@@ -35,9 +30,9 @@ class LogoutDialog : BaseDialogFragment<DialogUnregisterBinding>() {
     override fun initView() {
         binding.tvContent.text = "退出后将不会保留该账号数据，是否确定退出登录？"
 
-        binding.btnLeft.a { dismissAllowingStateLoss() }
+        binding.btnLeft.onClick { dismissAllowingStateLoss() }
 
-        binding.btnRight.a {
+        binding.btnRight.onClick {
             // Runs in the dialog's lifecycleScope, so logout is cancelled and the callback skipped
             // if the dialog is destroyed first.
             lifecycleScope.launch {
@@ -50,6 +45,6 @@ class LogoutDialog : BaseDialogFragment<DialogUnregisterBinding>() {
             }
         }
 
-        binding.ivDelete.a { dismissAllowingStateLoss() }
+        binding.ivDelete.onClick { dismissAllowingStateLoss() }
     }
 }

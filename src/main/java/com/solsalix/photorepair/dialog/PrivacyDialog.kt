@@ -27,7 +27,7 @@ class PrivacyDialog(
 
     // Koin resolves this lazily on first use, which is the prepare call below.
     private val flavorDelegate : PrivacyDialogFlavorDelegate by inject()
-    private val dialog: AppCompatDialog
+    val dialog: AppCompatDialog
 
     init {
         val view =

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import com.ralterix.android.ad.core.config.ChannelInfoProvider
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
-import com.ralterix.android.utils.applySpans
+import com.ralterix.android.utils.SpanUtils
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.utils.UrlClickableSpan
 import org.koin.core.component.KoinComponent
@@ -20,8 +20,8 @@ class PrivacyDialogFlavorDelegateImpl : PrivacyDialogFlavorDelegate, KoinCompone
      * Built once at construction, which resolves channelProvider then; the channel is appended
      * with no separator, and Koin throws if the property is missing.
      */
-    private val policyUrl: String = getKoin().getProperty<String>("policyUrl")+channelProvider.channel
-    private val serviceUrl: String = getKoin().getProperty<String>("serviceUrl")+channelProvider.channel
+    private val policyUrl: String = getKoin().getProperty<String>("policyUrl")+channelProvider.getChannel()
+    private val serviceUrl: String = getKoin().getProperty<String>("serviceUrl")+channelProvider.getChannel()
 
     /**
      * Does nothing; these builders need no prior setup.
@@ -34,7 +34,7 @@ class PrivacyDialogFlavorDelegateImpl : PrivacyDialogFlavorDelegate, KoinCompone
         val businessId = AdConfigCache.businessId
         val spannable = SpannableStringBuilder().apply {
             append(
-                applySpans(
+                SpanUtils.applySpans(
                     "欢迎来到${context.resources.getString(R.string.app_name)}（${businessId}）",
                     StyleSpan(Typeface.BOLD)
                 )
@@ -59,7 +59,7 @@ class PrivacyDialogFlavorDelegateImpl : PrivacyDialogFlavorDelegate, KoinCompone
             // The agreement names here are only colored, not clickable; the working links come
             // from buildAgreementLinks.
             append(
-                applySpans(
+                SpanUtils.applySpans(
                     "关于协议的更多详细信息，欢迎您点击查看《服务协议》和《隐私政策》，" +
                             "祝您体验愉快！",
                     ForegroundColorSpan(context.getColor(R.color.black))
@@ -77,8 +77,8 @@ class PrivacyDialogFlavorDelegateImpl : PrivacyDialogFlavorDelegate, KoinCompone
             // Strict mode drops the "查看完整版" prefix, so the text starts at the first link.
             append(if (showStrictTips) "" else "查看完整版")
             append(
-                applySpans(
-                    text = "《服务协议》",
+                SpanUtils.applySpans(
+                    content = "《服务协议》",
                     spans = *arrayOf(
                         UrlClickableSpan(
                             serviceUrl,
@@ -90,8 +90,8 @@ class PrivacyDialogFlavorDelegateImpl : PrivacyDialogFlavorDelegate, KoinCompone
             )
             append("及")
             append(
-                applySpans(
-                    text = "《隐私协议》",
+                SpanUtils.applySpans(
+                    content = "《隐私协议》",
                     spans = *arrayOf(
                         UrlClickableSpan(
                             policyUrl,

@@ -1,15 +1,17 @@
 package com.solsalix.photorepair.dialog
 
 import android.animation.ValueAnimator
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.qmuiteam.qmui.kotlin.a
+import com.google.android.material.motion.b_2
+import com.qmuiteam.qmui.kotlin.dip
 import com.solsalix.photorepair.databinding.DialogRepairingBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 
 class RepairingDialog : BaseDialogFragment<DialogRepairingBinding>() {
 
-    private lateinit var progressAnimator: ValueAnimator
+    lateinit var progressAnimator: ValueAnimator
 
     override fun initView() {
         // Back press and outside taps cannot close it; only code can dismiss it.
@@ -19,10 +21,8 @@ class RepairingDialog : BaseDialogFragment<DialogRepairingBinding>() {
         progressAnimator = ValueAnimator.ofInt(0, 99).apply {
             duration = 5000L
             interpolator = AccelerateDecelerateInterpolator()
-            addUpdateListener {
-                val progress = it.animatedValue as Int
-                vb.tvProgress.text = "${progress}%"
-            }
+            // b_2 with a kind other than 0/1 writes "<progress>%" into binding.tvProgress.
+            addUpdateListener(b_2(this@RepairingDialog, 2))
         }
         progressAnimator.start()
     }
@@ -33,23 +33,15 @@ class RepairingDialog : BaseDialogFragment<DialogRepairingBinding>() {
             progressAnimator.cancel()
         }
 
-    override fun createBinding(inflater: LayoutInflater): DialogRepairingBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogRepairingBinding {
         return DialogRepairingBinding.inflate(inflater)
     }
 
     override fun getDialogWidth(maxWidth: Int): Int {
-        return a(174)
+        return dip(174)
     }
 
-    override fun getGravity() = defaultGravity
-
-    override fun getThemeResId() = defaultThemeResId
-
-    override fun getAnimationRes() = defaultAnimationRes
-
-    override fun initListeners() {
-
-    }
+    override fun getGravity() = Gravity.CENTER
 
     companion object {
         const val DEFAULT_FLAG = 0

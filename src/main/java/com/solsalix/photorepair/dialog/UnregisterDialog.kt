@@ -1,9 +1,11 @@
 package com.solsalix.photorepair.dialog
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.qmuiteam.qmui.kotlin.a
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 import com.solsalix.photorepair.databinding.DialogUnregisterBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 import com.solsalix.photorepair.ui.vm.LoginViewModel
@@ -16,16 +18,16 @@ class UnregisterDialog(private val onSure: () -> Unit = {}) :
     private val viewModel: LoginViewModel by viewModels()
 
     override fun initView() {
-        vb.tvContent.text = "注销账号同时删除所有数据，以及账号下的全部权益，是否确定？"
+        binding.tvContent.text = "注销账号同时删除所有数据，以及账号下的全部权益，是否确定？"
 
         // Cancel and the close icon only dismiss; neither calls onSure.
-        vb.btnLeft.a {
+        binding.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
-        vb.btnRight.a {
+        binding.btnRight.onClick {
             unregister()
         }
-        vb.ivDelete.a {
+        binding.ivDelete.onClick {
             dismissAllowingStateLoss()
         }
     }
@@ -44,23 +46,15 @@ class UnregisterDialog(private val onSure: () -> Unit = {}) :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): DialogUnregisterBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DialogUnregisterBinding {
         return DialogUnregisterBinding.inflate(inflater)
     }
 
     override fun getDialogWidth(maxWidth: Int): Int {
-        return a(300)
+        return dip(300)
     }
 
-    override fun getGravity() = defaultGravity
-
-    override fun getThemeResId() = defaultThemeResId
-
-    override fun getAnimationRes() = defaultAnimationRes
-
-    override fun initListeners() {
-
-    }
+    override fun getGravity() = Gravity.CENTER
 
     companion object {
         const val DEFAULT_FLAG = 0

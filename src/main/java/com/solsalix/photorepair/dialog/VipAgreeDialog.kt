@@ -3,35 +3,34 @@ package com.solsalix.photorepair.dialog
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ralterix.android.utils.SpanUtils
-import com.qmuiteam.qmui.kotlin.a
+import com.qmuiteam.qmui.kotlin.dip
+import com.qmuiteam.qmui.kotlin.onClick
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.databinding.DialogVipAgreeBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 import com.solsalix.photorepair.ui.vip.VipViewModel
 import com.solsalix.photorepair.utils.UrlClickableSpan
-import splitties.init.b
+import splitties.init.appCtx
 
 class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVipAgreeBinding>() {
 
-    // Width comes from a(304) and ignores parentWidth, so it stays the same whatever the parent
+    // Width comes from dip(304) and ignores parentWidth, so it stays the same whatever the parent
     // size.
     override fun getDialogWidth(parentWidth: Int): Int {
-        return a(304)
+        return dip(304)
     }
 
     override fun getDialogHeight(): Int {
-        return defaultHeight
+        return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getDialogGravity(): Int {
-        return defaultGravity
-    }
-
-    override fun getDialogAnimation(): Int {
-        return defaultAnimation
+    override fun getGravity(): Int {
+        return Gravity.CENTER
     }
 
     val viewModel: VipViewModel by viewModels()
@@ -46,7 +45,7 @@ class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVip
             with(viewModel) {
                 UrlClickableSpan(
                     vipServiceUrl,
-                    b().getColor(R.color.primaryColor),
+                    appCtx.getColor(R.color.primaryColor),
                     "会员服务协议"
                 )
             }
@@ -59,16 +58,16 @@ class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVip
         binding.tvContent.text = SpannedString(sparse)
         // Left button, right button and delete icon all dismiss; only the right button also calls
         // onSure.
-        binding.btnLeft.a {
+        binding.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
-        binding.btnRight.a {
+        binding.btnRight.onClick {
             // Dismissal is requested before onSure runs, so onSure runs while the dialog is
             // already closing.
             dismissAllowingStateLoss()
             onSure()
         }
-        binding.ivDelete.a {
+        binding.ivDelete.onClick {
             dismissAllowingStateLoss()
         }
     }

@@ -1,6 +1,15 @@
 package com.solsalix.photorepair.dialog
 
+import androidx.fragment.app.FragmentActivity
+
 /**
- * Declares no members.
+ * The new-user free-card offer. [onReward] gets taskComplete, which closes the dialog.
  */
-interface VipDialog
+interface VipDialog {
+    fun show(
+        activity: FragmentActivity,
+        onReward: (taskComplete: () -> Unit) -> Unit,
+        onDenied: () -> Unit = {},
+        onClose: () -> Unit = {},
+    )
+}

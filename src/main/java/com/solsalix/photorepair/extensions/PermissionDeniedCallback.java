@@ -3,7 +3,7 @@ package com.solsalix.photorepair.extensions;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows a storage-permission explanation before sending the user to settings; kind selects the
@@ -17,14 +17,14 @@ public final class PermissionDeniedCallback implements ForwardToSettingsCallback
     }
 
     @Override // com.permissionx.guolindev.callback.ForwardToSettingsCallback
-    public final void a(ForwardScope scope, ArrayList deniedList) {
+    public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         switch (kind) {
             case 0:
-                scope.a("存储权限已被拒绝，如需使用相关等功能请去开启该权限", deniedList);
+                scope.showForwardToSettingsDialog(deniedList, "存储权限已被拒绝，如需使用相关等功能请去开启该权限", "去开启", "取消");
                 break;
             // Any kind other than 0 gets the customer-service wording.
             default:
-                scope.a("存储权限已被拒绝，如需为您提供客服功能服务请去开启该权限 ", deniedList);
+                scope.showForwardToSettingsDialog(deniedList, "存储权限已被拒绝，如需为您提供客服功能服务请去开启该权限 ", "去开启", "取消");
         }
     }
 }

@@ -13,7 +13,7 @@ class PermissionResultCallback(
      * The dialog is always dismissed here, whatever the outcome. onPermissionGranted runs only
      * when every requested permission was granted.
      */
-    override fun a(allGranted: Boolean) {
+    override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         dialog.dismiss()
         if (allGranted) {
             onPermissionGranted()

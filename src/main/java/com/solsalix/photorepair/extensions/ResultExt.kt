@@ -9,14 +9,14 @@ import com.ralterix.android.repository.network.Result
  * @param onSuccess 成功回调，参数为 [Result.Success] 的值
  * @param onError 失败回调
  */
-inline fun Result.optionResult(
-    onSuccess: (result: Any?) -> Unit,
+inline fun <T> Result<T>.optionResult(
+    onSuccess: (result: T) -> Unit,
     onError: () -> Unit = {}
 ) {
     // Only Success hands over its value, which may be null. Error and any other subtype both go to
     // onError.
     when (this) {
-        is Result.Success -> onSuccess(value)
+        is Result.Success -> onSuccess(data)
         is Result.Error -> onError()
         else -> onError()
     }

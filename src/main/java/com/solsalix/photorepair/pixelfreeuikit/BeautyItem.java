@@ -9,17 +9,17 @@ import com.fenrinor.pixelfree.PFBeautyTypeOneKey;
  */
 public class BeautyItem {
     public float level = 0f;
-    public final PFBeautyFilterType filterType;
+    public final PFBeautyFilterType type;
     public final int order;
-    public final String label;
+    public final String name;
     public PFBeautyTypeOneKey oneKeyType;
     /**
      * Item for a regular filter type with its starting level.
      */
     public BeautyItem(PFBeautyFilterType filterType, float level, String label, int order) {
-        this.filterType = filterType;
+        this.type = filterType;
         this.level = level;
-        this.label = label;
+        this.name = label;
         this.order = order;
     }
 
@@ -27,9 +27,9 @@ public class BeautyItem {
      * One-key preset item: filterType is always PFBeautyFilterTypeOneKey and level starts at 0.
      */
     public BeautyItem(PFBeautyTypeOneKey filterType, String label, int order) {
-        this.filterType = PFBeautyFilterType.PFBeautyFilterTypeOneKey;
+        this.type = PFBeautyFilterType.PFBeautyFilterTypeOneKey;
         this.oneKeyType = filterType;
-        this.label = label;
+        this.name = label;
         this.order = order;
     }
 }

@@ -38,7 +38,7 @@ class BeautyView(context: EditEffectActivity) : FrameLayout(context, null, 0) {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = mBeautyItemAdapter
                 divider {
-                    setDividerSize(16,true)
+                    setDivider(16,true)
                 }
         }
 
@@ -61,7 +61,7 @@ class BeautyView(context: EditEffectActivity) : FrameLayout(context, null, 0) {
                     pixelFreeGetter().m("rotation_90")
                     // The asset file name is the item name plus ".bundle", e.g. "rixi" gives
                     // "rixi.bundle".
-                    val byteArr = PixelFree.r(context, it.name + ".bundle")
+                    val byteArr = pixelFreeGetter().r(context, it.name + ".bundle")
                     pixelFreeGetter().l(byteArr, byteArr.size, PFSrcType.PFSrcTypeStickerFile)
                 }
             }
@@ -100,7 +100,7 @@ class BeautyView(context: EditEffectActivity) : FrameLayout(context, null, 0) {
 
 
     fun setList(list: List<BeautyItem>) {
-        mBeautyItemAdapter.k(list)
+        mBeautyItemAdapter.setList(list)
         // The first item starts selected; an empty list throws here.
         mBeautyItemAdapter.selectedItem = list[0]
         list.forEach {

@@ -63,7 +63,7 @@ object DialogHelper {
             // Recolours the confirm button's shape to the primary colour, and is skipped when it
             // has no shape builder.
             shapeBuilder?.let {
-                it.solidColor = primaryColor
+                it.setShapeSolidColor(primaryColor)
                 it.into(this)
             }
         }
@@ -110,7 +110,7 @@ object DialogHelper {
         val primaryColorClickable = context.getColor(R.color.primaryColor)
         binding.mustAgreeAny.apply {
             this.shapeBuilder?.let {
-                it.solidColor = primaryColorClickable
+                it.setShapeSolidColor(primaryColorClickable)
                 it.into(this)
             }
         }

@@ -69,7 +69,7 @@ fun createBeautyViews(
                 )
 
             }
-            oneKeyBeauty.list = oneKeyBeautyList
+            oneKeyBeauty.setList(oneKeyBeautyList)
             views.add(oneKeyBeauty)
         }
 
@@ -172,7 +172,7 @@ fun createBeautyViews(
 
             }
 
-            effectView.list = effectList
+            effectView.setList(effectList)
 
             views.add(effectView)
         }
@@ -254,6 +254,6 @@ private fun createHandBeautyView(
         )
 
     }
-    handBeauty.list = handBeautyList
+    handBeauty.setList(handBeautyList)
     return handBeauty
 }

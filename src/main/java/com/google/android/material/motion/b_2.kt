@@ -17,10 +17,10 @@ class b_2(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
             0 -> {
-                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, valueAnimator)
+                (target as ClippableRoundedCornerLayout).updateCornerRadius(valueAnimator.animatedValue as Float)
             }
             1 -> {
-                DrawerLayoutUtils.a(target as DrawerLayout, valueAnimator)
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(target as DrawerLayout).onAnimationUpdate(valueAnimator)
             }
             else -> {
                 val repairingDialog = target as RepairingDialog

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 internal class BoolObservableDelegateProvider(
     private val defaultValue: Boolean,
     private val onValueChanged: (Boolean) -> Unit,
-    private val cacheProvider: () -> Cache<String>
+    private val cacheProvider: () -> Cache<*>
 ) : PropertyDelegateProvider<Any?, BoolObservableCacheProperty> {
 
     /**

@@ -6,29 +6,29 @@ package com.ralterix.android.ad.cache
  * Each accessor returns a shared factory; calling it with a cache supplier gives a delegate
  * provider.
  */
-val boolCache: (() -> Cache<*>) -> BoolDelegateProvider
+internal val boolCache: (() -> Cache<*>) -> BoolDelegateProvider
     get() = BoolCacheFactory.instance
 
 /**
  * Same as boolCache, but the caller passes the default first.
  */
-val boolCacheWithDefault: (Boolean, () -> Cache<*>) -> BoolDelegateProvider
+internal val boolCacheWithDefault: (Boolean, () -> Cache<*>) -> BoolDelegateProvider
     get() = BoolCacheWithDefaultFactory.instance
 
-val intCache: (() -> Cache<*>) -> IntDelegateProvider
+internal val intCache: (() -> Cache<*>) -> IntDelegateProvider
     get() = IntCacheFactory.instance
 
-val longCache: (() -> Cache<*>) -> CacheDelegateProvider
+internal val longCache: (() -> Cache<*>) -> CacheDelegateProvider
     get() = LongCacheFactory.instance
 
 /**
  * Arguments are default, change callback, then cache supplier.
  */
-val observableBoolCache: (Boolean, (Boolean) -> Unit, () -> Cache<*>) -> BoolObservableDelegateProvider
+internal val observableBoolCache: (Boolean, (Boolean) -> Unit, () -> Cache<*>) -> BoolObservableDelegateProvider
     get() = ObservableBoolCacheFactory.instance
 
-val observableStringCache: (String, (String) -> Unit, () -> Cache<*>) -> StringObservableDelegateProvider
+internal val observableStringCache: (String, (String) -> Unit, () -> Cache<*>) -> StringObservableDelegateProvider
     get() = ObservableStringCacheFactory.instance
 
-val stringCache: (() -> Cache<*>) -> CacheDelegateProvider
+internal val stringCache: (() -> Cache<*>) -> CacheDelegateProvider
     get() = StringCacheFactory.instance

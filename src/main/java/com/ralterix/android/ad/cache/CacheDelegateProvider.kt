@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * cacheProvider.
  */
 internal class CacheDelegateProvider(
-    private val cacheProvider: () -> Cache<String>,
+    private val cacheProvider: () -> Cache<*>,
     private val kind: Int
 ) : PropertyDelegateProvider<Any?, Any> {
 

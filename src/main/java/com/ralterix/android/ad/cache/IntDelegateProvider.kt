@@ -4,7 +4,7 @@ import kotlin.properties.PropertyDelegateProvider
 import kotlin.reflect.KProperty
 
 internal class IntDelegateProvider(
-    private val cacheProvider: () -> Cache<String>,
+    private val cacheProvider: () -> Cache<*>,
     private val defaultValue: Int
 ) : PropertyDelegateProvider<Any?, IntCacheProperty> {
 

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 internal class StringObservableCacheProperty(
     private val defaultValue: String,
     private val onValueChanged: (String) -> Unit,
-    private val cacheProvider: () -> Cache<String>
+    private val cacheProvider: () -> Cache<*>
 ) : ObservableCacheProperty<String>() {
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: String) {

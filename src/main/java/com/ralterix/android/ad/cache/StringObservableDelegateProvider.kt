@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 internal class StringObservableDelegateProvider(
     private val defaultValue: String,
     private val onValueChanged: (String) -> Unit,
-    private val cacheProvider: () -> Cache<String>
+    private val cacheProvider: () -> Cache<*>
 ) : PropertyDelegateProvider<Any?, StringObservableCacheProperty> {
 
     /**

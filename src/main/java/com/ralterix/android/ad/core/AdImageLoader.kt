@@ -15,12 +15,12 @@ interface AdImageLoader {
      * @param url 图片URL
      * @return 加载后的图片对象
      */
-    suspend fun loadImage(activity: Activity, url: String): Any?
+    suspend fun loadAdBitmap(activity: Activity, url: String?): Bitmap?
 
     /**
      * 显示图片到ImageView
      * @param bitmap 图片位图
      * @param imageView 目标ImageView
      */
-    fun displayBitmap(bitmap: Bitmap, imageView: ImageView, isMatchParent: Boolean)
+    fun displayBitmap(bitmap: Bitmap?, view: ImageView, isGif: Boolean)
 }

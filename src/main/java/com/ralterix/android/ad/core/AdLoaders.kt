@@ -190,6 +190,20 @@ object AdLoaders {
         return
     }
 
+    /**
+     * adId-first form of [startInterstitialAd] (workflow nodes); [ttAdLoad] is not used by the SDK.
+     */
+    fun startInterstitialAd(adId: Int, activity: Activity, ttAdLoad: Any?, onFinished: () -> Unit) {
+        AdLog.log("CJAdSdk.AdLoad", "start interstitial ad, adId $adId")
+        startInterstitialAd(activity, onAdFinished = onFinished)
+    }
+
+    /**
+     * Same as the adId-first [startInterstitialAd].
+     */
+    fun post(adId: Int, activity: Activity, onFinished: () -> Unit, ttAdLoad: Any? = null) =
+        startInterstitialAd(adId, activity, ttAdLoad, onFinished)
+
     fun startRewardAd(
         activity: Activity,
         onAdClose: () -> Unit = {},
@@ -238,6 +252,20 @@ object AdLoaders {
                 loadAndRenderAd<RewardAd>(activity, loader, callback, render, onInvalid) {}
             }
         }
+    }
+
+    /**
+     * adId-first form of [startRewardAd]: [onReward] runs once the ad closed rewarded, otherwise
+     * [onInvalid] gets the code. Without an activity the resumed one is used.
+     */
+    fun startRewardAd(adId: Int, activity: Activity?, onReward: () -> Unit, onInvalid: ((Int) -> Unit)? = null) {
+        AdLog.log("CJAdSdk.AdLoad", "start reward ad, adId $adId")
+        val host = activity ?: AdSdk.topActivity?.get()
+        if (host == null) {
+            onInvalid?.invoke(0)
+            return
+        }
+        startRewardAd(host, onAdShow = onReward, onInvalid = onInvalid ?: {})
     }
 
     fun startSplashAd(
@@ -305,7 +333,7 @@ object AdLoaders {
         activity: Activity,
         loader: AdLoader,
         callback: AdRenderCallback,
-        render: AdRenderer,
+        render: AdRenderer<T, AdRenderCallback>,
         onInvalid: (Int) -> Unit,
         onSuccess: (T) -> Unit) {
         val result = loader.load(activity)

@@ -9,4 +9,8 @@ internal class AutoReleaseCallback: (Activity) -> Unit {
         AdLog.log("CJAdSdk.AdAutoRelease", "${host::class.java.name} onRelease called, remove from autoReleaseMap")
         AdLoaders.autoReleaseMap.remove(host)
     }
+
+    companion object {
+        val instance: AutoReleaseCallback = AutoReleaseCallback()
+    }
 }

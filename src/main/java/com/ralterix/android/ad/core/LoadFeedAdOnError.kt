@@ -1,6 +1,6 @@
 package com.ralterix.android.ad.core
 
-internal class LoadFeedAdOnError : (code: Int, message: String) -> Unit {
+internal class LoadFeedAdOnError : (Int, String) -> Unit {
     override fun invoke(code: Int, message: String) {
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 interface RewardAdRenderCallback : AdRenderCallback {
 
-    fun onError(code: Int)
+    override fun onError(code: Int)
 
     fun onRewardEarned()
 

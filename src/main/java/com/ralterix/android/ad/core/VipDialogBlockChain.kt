@@ -9,7 +9,7 @@ interface VipDialogBlockChain {
      * 请求vip
      *
      */
-    fun requestVip(callback: (Any?) -> Unit)
+    fun requestVip(callback: (Int) -> Unit)
 
     /**
      * 拒绝回调

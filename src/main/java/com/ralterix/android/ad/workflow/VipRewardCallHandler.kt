@@ -2,7 +2,7 @@ package com.ralterix.android.ad.workflow
 
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 
-private class VipRewardCallHandler(private val callback: (Int) -> Unit, private val node: VipDialogNode, private val flow: WorkFlow) : (Int) -> Unit {
+internal class VipRewardCallHandler(private val callback: (Int) -> Unit, private val node: VipDialogNode, private val flow: WorkFlow) : (Int) -> Unit {
         /**
          * Being false, a code other than 200 leaves the flow waiting at this node.
          */

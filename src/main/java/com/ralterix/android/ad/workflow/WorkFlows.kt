@@ -2,6 +2,7 @@ package com.ralterix.android.ad.workflow
 
 import android.app.Activity
 import com.ralterix.android.ad.core.PrivacyDialogBlockChain
+import com.ralterix.android.ad.core.VipDialogBlockChain
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 
 object WorkFlows {
@@ -16,6 +17,8 @@ object WorkFlows {
                 add(PrivacyDialogNode(activity, callback))
                 add(InterstitialNode(activity = activity))
             }
+            // The free repair card offer, until it was answered once.
+            add(VipDialogNode(activity, callback))
         }
         val flow = SequenceWorkFlow(nodes) {
             callback.onExit()
@@ -31,6 +34,13 @@ object WorkFlows {
     interface MainFlowCallback {
 
         fun showPrivacyDialog(chain : PrivacyDialogBlockChain, force: Boolean)
+
+        /**
+         * Shows the offer for a new user; the default (and anyone not new) goes on at once.
+         */
+        fun showVipDialog(chain: VipDialogBlockChain) {
+            chain.onDenied()
+        }
 
         /**
          * Empty default, so implementers override it only when they need the end of the flow.

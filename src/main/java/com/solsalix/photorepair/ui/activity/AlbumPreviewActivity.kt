@@ -62,21 +62,22 @@ class AlbumPreviewActivity : BaseActivity(), KoinComponent {
         binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.layoutDelete.setOnClickListener {
+        binding.layoutDelete.setOnClickListener(AlbumPreviewClickListener(this, AlbumPreviewClickListener.DELETE))
+        binding.layoutDownload.setOnClickListener(AlbumPreviewClickListener(this, 2))
+    }
+
+    /** Runs once the delete is confirmed in the DeleteDialog. */
+    fun deleteTask() {
             // The activity closes only after the delete callback and its toast callback both run.
             viewModel.deletePic(pid) {
                 toastFromActivity("删除成功") {
                     finish()
                 }
             }
-        }
-        binding.layoutDownload.setOnClickListener {
-            // showNow adds the dialog before the download starts, so a fast result can still
-            // dismiss it.
-            downloadDialog.showNow(supportFragmentManager,"DownloadDialog")
-            downloadTask()
-        }
     }
+
+    /** The download dialog is already showing when this runs. */
+    fun albumPreviewDownloadTask(activity: AlbumPreviewActivity) = activity.downloadTask()
 
     private fun downloadTask(){
         lifecycleScope.launch {
@@ -96,7 +97,7 @@ class AlbumPreviewActivity : BaseActivity(), KoinComponent {
                             toastFromActivity("图片下载成功")
                         }
                         // scanFile is only called for a successful download.
-                        this@AlbumPreviewActivity.scanFile(downloadPath)
+                        scanFile(this@AlbumPreviewActivity, downloadPath)
                     }
                      is Result.Error ->{
                          withContext(Dispatchers.Main){

@@ -26,7 +26,7 @@ class AlbumPreviewClickListener(val activity: AlbumPreviewActivity, val action: 
                 // The download dialog is requested before the task is launched, so it is showing
                 // while the task runs.
                 BaseDialogFragment.showDialog(activity.downloadDialog, activity.supportFragmentManager)
-                activity.lifecycleScope.launch(Dispatchers.b) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     activity.albumPreviewDownloadTask(activity)
                 }
             }

@@ -159,7 +159,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                                         // Views may only be touched on the main thread, so the
                                         // preview is set through the main dispatcher.
                                         lifecycleScope.launch(Dispatchers.Main) {
-                                            binding.preview.setImageBitmap(it)
+                                            binding.preview.setImageBitmap(if (isComparing) mBitmap else it)
                                         }
                                     }
                                 }
@@ -173,8 +173,8 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.e()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         binding = ActivityEditEffectBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Any value other than 1–3 shows the last title, but only exactly 4 gets the
@@ -201,8 +201,10 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                     onBitmapLoaded(bitmap)
                 }
                 val failFun: () -> Unit = {
+                    this@EditEffectActivity.lifecycleScope.launch(Dispatchers.Main) {
                     this@EditEffectActivity.toastFromActivity("图片获取失败") {
                         this@EditEffectActivity.finish()
+                    }
                     }
                 }
                 // Example: a 1080 px wide screen gives maxHeight 1440.
@@ -398,10 +400,12 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
     }
 
 
+    /** While true the preview shows the original picture instead of the edited one. */
+    var isComparing = false
+
     override fun setListener() {
-        binding.ivBack.setOnClickListener {
-            finish()
-        }
+        binding.ivBack.setOnClickListener(EditEffectClickListener(this, EditEffectClickListener.OPEN_SET))
+        binding.ivCompare.setOnClickListener(EditEffectClickListener(this, 1))
 
         binding.tvSave.setOnClickListener {
             // 下一次处理回调时保存结果

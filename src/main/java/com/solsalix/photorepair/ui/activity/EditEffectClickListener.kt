@@ -4,7 +4,7 @@ import android.view.View
 import com.solsalix.photorepair.utils.DialogHelper
 
 /**
- * OPEN_SET opens the settings dialog; every other action value switches on comparing.
+ * OPEN_SET asks before leaving without saving; every other action value switches comparing on or off.
  */
 class EditEffectClickListener(val activity: EditEffectActivity, val action: Int) : View.OnClickListener {
     companion object {
@@ -13,7 +13,7 @@ class EditEffectClickListener(val activity: EditEffectActivity, val action: Int)
     override fun onClick(v: View?) {
         when (action) {
             OPEN_SET -> DialogHelper.showGeneralDialog(activity, EditEffectSetListenerAction(activity))
-            else -> activity.isComparing = true
+            else -> activity.isComparing = !activity.isComparing
         }
     }
 }

@@ -56,7 +56,7 @@ class PsResultActivity : BaseActivity(), KoinComponent {
     }
 
 
-    override fun setListeners() {
+    override fun setListener() {
         // One listener serves both back controls, and the view id picks the branch.
         val backListener = View.OnClickListener { view ->
             when (view.id) {
@@ -69,8 +69,8 @@ class PsResultActivity : BaseActivity(), KoinComponent {
                 }
             }
         }
-        binding.ivBack.setOnClickListener(backListener)
-        binding.layoutBack.setOnClickListener(backListener)
+        binding.ivBack.setOnClickListener(PsResultClickListener(this, PsResultClickListener.BACK))
+        binding.layoutBack.setOnClickListener(PsResultClickListener(this, 1))
     }
 
 

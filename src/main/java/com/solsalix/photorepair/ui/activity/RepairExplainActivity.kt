@@ -67,7 +67,7 @@ class RepairExplainActivity : BaseActivity(), KoinComponent {
         setContentView(binding.root)
     }
 
-    override fun setListeners() {
+    override fun setListener() {
         val listener = View.OnClickListener { view ->
             when (view.id) {
                 R.id.iv_back -> {
@@ -79,8 +79,8 @@ class RepairExplainActivity : BaseActivity(), KoinComponent {
                 }
             }
         }
-        binding.ivBack.setOnClickListener(listener)
-        binding.tvStartRepair.setOnClickListener(listener)
+        binding.ivBack.setOnClickListener(RepairExplainClickListener(this, RepairExplainClickListener.BACK))
+        binding.tvStartRepair.setOnClickListener(RepairExplainClickListener(this, 1))
     }
 
     /**

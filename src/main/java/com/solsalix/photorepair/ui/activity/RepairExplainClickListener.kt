@@ -12,7 +12,7 @@ class RepairExplainClickListener(val activity: RepairExplainActivity, val action
     override fun onClick(v: View?) {
         when (action) {
             BACK -> activity.finish()
-            else -> activity.pickImage()
+            else -> activity.repairTask()
         }
     }
 }

@@ -32,11 +32,11 @@ class RepairPreviewActivity : BaseActivity(), KoinComponent {
     lateinit var binding: ActivityRepairPreviewBinding
 
     private val loginViewModel : LoginViewModel by viewModels()
-    private val userViewModel : UserViewModel by viewModels()
+    val userViewModel : UserViewModel by viewModels()
     private val albumViewModel : AlbumViewModel by viewModel()
 
     //图片路径
-    private var imagePath: String = ""
+    var imagePath: String = ""
 
     lateinit var repairingDialog : RepairingDialog
 
@@ -85,46 +85,40 @@ class RepairPreviewActivity : BaseActivity(), KoinComponent {
                 binding.ivContent.load(path)
             } else {
                 //显示失败结果
-                toastFromActivity("图片被移动或已删除", navAllow = { finish() })
+                toastFromActivity("图片被移动或已删除", onDismiss = { finish() })
             }
         }catch (e:Exception) {
             e.printStackTrace()
 
-            toastFromActivity("图片被移动或已删除", navAllow = { finish() })
+            toastFromActivity("图片被移动或已删除", onDismiss = { finish() })
         }
 
         repairingDialog = RepairingDialog()
     }
 
-    override fun initListeners() {
+    override fun setListener() {
         //点击返回
-        binding.ivBack.setOnClickListener {
-            EventBus.getDefault().post(RepairSelectEvent())
-            finish()
-        }
+        binding.ivBack.setOnClickListener(RepairPreviewClickListener(this, RepairPreviewClickListener.BACK))
 
-        //点击开始修复
-        binding.tvNext.setOnClickListener {
-            //检查用户的修复功能权限
-            checkUserState()
-        }
+        //点击开始修复: size, format, resolution and login checks, then UseRepairDialog
+        binding.tvNext.setOnClickListener(RepairPreviewClickListener(this, 1))
     }
 
     /**
      * The userState value is treated as a repair-card count; at least 1 starts the repair,
      * otherwise the toast leads to VipActivity.
      */
-    private fun checkUserState() {
+    fun checkUserState() {
         //检查用户的修复功能权限，保证用户可以进行修复功能
         if (userViewModel.userState.value >= 1) {
             //显示修复进度框
-            repairingDialog.show(supportFragmentManager)
+            repairingDialog.showDialog(supportFragmentManager)
 
             repairTask()
         } else {
             //修复数量不足
             toastFromActivity("修复卡数量不足",
-                 navAllow = { startActivity(Intent(this, VipActivity::class.java)) }
+                 onDismiss = { startActivity(Intent(this, VipActivity::class.java)) }
             )
         }
     }
@@ -132,12 +126,12 @@ class RepairPreviewActivity : BaseActivity(), KoinComponent {
     private fun repairTask() {
         //修复图片并获取最终的修复效果图
         albumViewModel.repairPic(
-            imagePath = imagePath,
-            succeed = { path ->
+            path = imagePath,
+            onSuccess = { path ->
                 //修复成功获取到图片路径
                 finishProgress(path)
             },
-            unSucceed = {
+            onError = {
                 //修复失败关闭dialog
                 lifecycleScope.launch(Dispatchers.Main) {
                     // The failure callback may arrive off the main thread, so the dismiss is

@@ -17,7 +17,7 @@ class RepairPreviewClickListener(val activity: RepairPreviewActivity, val action
         when (action) {
             BACK -> {
                 // The event is posted before finish(), while this screen still exists.
-                EventBus.b().e(RepairSelectEvent())
+                EventBus.getDefault().post(RepairSelectEvent())
                 activity.finish()
             }
             else -> {

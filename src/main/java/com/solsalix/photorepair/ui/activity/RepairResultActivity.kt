@@ -23,7 +23,7 @@ import java.io.File
 
 class RepairResultActivity: BaseActivity(), KoinComponent {
     private val viewModel by viewModel<AlbumViewModel>()
-    private lateinit var downloadDialog: DownloadDialog
+    lateinit var downloadDialog: DownloadDialog
     private lateinit var binding: ActivityRepairResultBinding
 
     companion object{
@@ -54,19 +54,14 @@ class RepairResultActivity: BaseActivity(), KoinComponent {
         downloadDialog = DownloadDialog()
     }
 
-    override fun setListeners() {
-        binding.ivBack.setOnClickListener { finish() }
-        binding.layoutBack.setOnClickListener { finish() }
-        binding.layoutDownload.setOnClickListener {
-            // Without mounted external storage, the click does nothing and no dialog appears.
-            if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                return@setOnClickListener
-            }
-            // The dialog is shown before the download starts, and both result branches dismiss it.
-            downloadDialog.show(supportFragmentManager, "")
-            downloadTask()
-        }
+    override fun setListener() {
+        binding.ivBack.setOnClickListener(RepairResultClickListener(this, RepairResultClickListener.BACK))
+        binding.layoutBack.setOnClickListener(RepairResultClickListener(this, RepairResultClickListener.BACK))
+        binding.layoutDownload.setOnClickListener(RepairResultClickListener(this, 2))
     }
+
+    /** The download dialog is already showing when this runs. */
+    fun repairResultDownloadTask(activity: RepairResultActivity) = activity.downloadTask()
 
     // Saves the image into the image directory, then reports the result on the main thread
     private fun downloadTask() {
@@ -100,6 +95,7 @@ class RepairResultActivity: BaseActivity(), KoinComponent {
                             toastFromActivity("图片下载失败")
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -31,7 +31,7 @@ class RepairResultClickListener(val activity: RepairResultActivity, val action: 
                 // The download dialog is requested before the download task is launched, so it is
                 // showing while the task runs.
                 BaseDialogFragment.showDialog(activity.downloadDialog, activity.supportFragmentManager)
-                activity.lifecycleScope.launch(Dispatchers.b) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     activity.repairResultDownloadTask(activity)
                 }
             }

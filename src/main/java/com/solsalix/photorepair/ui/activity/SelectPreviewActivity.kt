@@ -11,7 +11,7 @@ import java.io.File
 
 class SelectPreviewActivity : BaseActivity(), KoinComponent {
     private lateinit var binding: ActivitySelectPreviewBinding
-    private var imagePath = ""
+    var imagePath = ""
 
     var editType = 1
 
@@ -53,13 +53,9 @@ class SelectPreviewActivity : BaseActivity(), KoinComponent {
         }
     }
 
-    override fun setListeners() {
-        binding.ivBack.setOnClickListener { finish() }
-        binding.tvNext.setOnClickListener {
-            // Next and back both post SelectEvent before finishing, so subscribers hear about
-            // either exit.
-            EventBus.getDefault().post(SelectEvent())
-            finish() }
+    override fun setListener() {
+        binding.ivBack.setOnClickListener(SelectPreviewClickListener(this, SelectPreviewClickListener.BACK))
+        binding.tvNext.setOnClickListener(SelectPreviewClickListener(this, 1))
     }
 
     override fun onBackPressed() {

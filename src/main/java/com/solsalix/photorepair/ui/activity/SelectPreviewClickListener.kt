@@ -13,7 +13,7 @@ class SelectPreviewClickListener(val activity: SelectPreviewActivity, val action
         when (action) {
             BACK -> {
                 // The event is posted before finish(), while this screen still exists.
-                EventBus.b().e(SelectEvent())
+                EventBus.getDefault().post(SelectEvent())
                 activity.finish()
             }
             else -> {

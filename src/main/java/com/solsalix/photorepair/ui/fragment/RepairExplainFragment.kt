@@ -113,17 +113,14 @@ class RepairExplainFragment : BaseFragment(), KoinComponent {
         }
     }
 
-    override fun initObservers() {
-    }
-
     /**
      * Reapplied on each resume because the activity's bars are shared with the other tab pages.
      */
     override fun onResume() {
         super.onResume()
-        ImmersionBar.k(requireActivity()).apply {
-            i(false)
-            e()
+        ImmersionBar.with(requireActivity()).apply {
+            statusBarDarkFont(false)
+            init()
         }
     }
 }

@@ -14,7 +14,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.solsalix.photorepair.databinding.ActivityLoginBinding
 import com.solsalix.photorepair.dialog.LoginAgreeDialog
 import com.solsalix.photorepair.extensions.setDebouncedClickListener
-import com.solsalix.photorepair.extensions.toast
 import com.solsalix.photorepair.extensions.toastFromActivity
 import com.solsalix.photorepair.ui.vip.VipActivity
 import com.solsalix.photorepair.ui.vm.LoginViewModel
@@ -54,8 +53,8 @@ class LoginActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.f(this)
-        QMUIStatusBarHelper.e(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         // 使用ViewBinding
         binding = ActivityLoginBinding.inflate(layoutInflater)
@@ -100,7 +99,7 @@ class LoginActivity : FragmentActivity() {
                 // example, "13812345678" passes, while "12812345678" and the 10-digit "1381234567"
                 // fail.
                 if (!phone.matches(Regex("^1[3-9]\\d{9}$"))) {
-                    toastFromActivity(this@LoginActivity,"手机号格式不正确")
+                    toastFromActivity("手机号格式不正确")
                     return@launch
                 }
 
@@ -109,9 +108,9 @@ class LoginActivity : FragmentActivity() {
                 getViewModel().sendVerifyCode(
                     phone = phone,
                     onSuccess = {
-                        toast(this@LoginActivity,"验证码已成功发送到您的手机")
+                        toastFromActivity("验证码已成功发送到您的手机")
                         // 开始倒计时
-                        getViewModel().startCountDown()
+                        getViewModel().countDownCoroutines(getViewModel())
                     }
                 )
             }
@@ -125,20 +124,20 @@ class LoginActivity : FragmentActivity() {
             fun phoneLogin(){
                 // 验证手机号
                 if (!phone.matches(Regex("^1[3-9]\\d{9}$"))) {
-                    toastFromActivity(this,"手机号格式不正确")
+                    toastFromActivity("手机号格式不正确")
 
                     return
                 }
 
                 // 验证验证码
                 if (code.isBlank()) {
-                    toastFromActivity(this,"请填写验证码")
+                    toastFromActivity("请填写验证码")
                     return
                 }
 
                 getViewModel().phoneLogin(phone, code , onSuccess = {
-                    QMUIKeyboardHelper.a(binding.etCode)
-                    toastFromActivity(this,"登录成功"){
+                    QMUIKeyboardHelper.hideKeyboard(binding.etCode)
+                    toastFromActivity("登录成功"){
                         // finishLogin runs from the toast callback, after the success message is
                         // shown.
                         finishLogin(this)
@@ -151,11 +150,11 @@ class LoginActivity : FragmentActivity() {
             }else{
                 // Confirming the dialog ticks the box, so later taps go straight to phoneLogin().
                 val loginAgreeDialog = LoginAgreeDialog(
-                    confirmCallback = {
+                    onSure = {
                         binding.mustCheckBox.isChecked = true
                         getViewModel().phoneLogin(phone, code , onSuccess = {
-                            QMUIKeyboardHelper.a(binding.etCode)
-                            toastFromActivity(this,"登录成功"){
+                            QMUIKeyboardHelper.hideKeyboard(binding.etCode)
+                            toastFromActivity("登录成功"){
                                 finishLogin(this)
                             }
                         })
@@ -173,7 +172,7 @@ class LoginActivity : FragmentActivity() {
                 getViewModel().startWechatLogin()
             }else{
                 val loginAgreeDialog = LoginAgreeDialog(
-                    confirmCallback = {
+                    onSure = {
                         binding.mustCheckBox.isChecked = true
                         getViewModel().startWechatLogin()
                     }
@@ -208,18 +207,19 @@ class LoginActivity : FragmentActivity() {
                             is WechatAuthHelper.WechatAuthState.Loading -> {
                             }
                             is WechatAuthHelper.WechatAuthState.Error -> {
-                                toastFromActivity(this@LoginActivity, state.message)
+                                toastFromActivity(state.message)
                                 // Resetting to Idle keeps the same error from being toasted again
                                 // when collection restarts.
-                                getViewModel().wechatAuthHelper.value.state.value = WechatAuthHelper.WechatAuthState.Idle
+                                getViewModel().wechatAuthHelper.state.value = WechatAuthHelper.WechatAuthState.Idle
                             }
                             is WechatAuthHelper.WechatAuthState.WechatAuthSuccess -> {
                                 getViewModel().weChatLogin(state.code , onSuccess = {
-                                    toastFromActivity(this@LoginActivity,"登录成功"){
+                                    toastFromActivity("登录成功"){
                                         finishLogin(this@LoginActivity)
                                     }
                                 })
                             }
+                            else -> {}
                         }
                     }
                 }

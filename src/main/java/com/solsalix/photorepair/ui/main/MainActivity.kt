@@ -1,5 +1,6 @@
 package com.solsalix.photorepair.ui.main
 
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -8,9 +9,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralterix.android.ad.core.AdLoaders
 import com.ralterix.android.ad.core.PrivacyDialogBlockChain
+import com.ralterix.android.ad.core.VipDialogBlockChain
 import com.ralterix.android.ad.workflow.WorkFlows
 import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.repository.network.Result
 import com.ralterix.android.utils.LOG
+import com.whcy.photorepair.R
 import com.solsalix.photorepair.databinding.ActivityMainBinding
 import com.solsalix.photorepair.dialog.PrivacyDialog
 import com.solsalix.photorepair.dialog.VipDialog
@@ -19,7 +23,10 @@ import com.solsalix.photorepair.ui.base.BaseActivity
 import com.solsalix.photorepair.ui.vm.LoginViewModel
 import com.solsalix.photorepair.ui.vm.UserViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
@@ -90,7 +97,11 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
 
         // smoothScroll is false, so selecting a tab jumps straight to its page without animation.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
-            tab.text = tabTitles[position]
+            tab.setCustomView(R.layout.layout_main_tab)
+            tab.customView?.findViewById<TextView>(R.id.tv_text)?.apply {
+                text = tabTitles[position]
+                setCompoundDrawablesWithIntrinsicBounds(0, MainPagerAdapter.tabs[position].second, 0, 0)
+            }
         }.attach()
 
 
@@ -101,7 +112,7 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
         // styles are set by hand here.
         for (i in 0..2) {
             binding.tabLayout.getTabAt(i)?.let { tab ->
-                updateTabStyle(tab, i == 0)
+                tab.updateTabStyle(i == 0)
             }
         }
 
@@ -117,7 +128,7 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
 
         override fun onTabSelected(tab: TabLayout.Tab) {
             val position = tab.position
-            updateTabStyle(tab, true)
+            tab.updateTabStyle(true)
             LOG.d("onTabSelected $position")
 
             // tabShownFlags defaults to true, so the first visit to each tab posts ad 10. The flag
@@ -131,7 +142,7 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            updateTabStyle(tab, false)
+            tab.updateTabStyle(false)
         }
 
         override fun onTabReselected(tab: TabLayout.Tab) {
@@ -149,13 +160,29 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
         val nc = chain
         PrivacyDialog(this, false,
             {
-                nc.onAccepted {}
+                nc.onAccepted(WorkFlow.StartMainFlow)
             },
             {
                 // onDenied runs before the throw, so the chain is notified either way.
                 nc.onDenied()
-                throw NullPointerException()
             }).dialog.show()
+    }
+
+    /**
+     * After the privacy step: a new user (is_give 0) is offered the free repair card; anyone else
+     * goes straight on. The guest login may still be running, so its token is awaited first.
+     */
+    override fun showVipDialog(chain: VipDialogBlockChain) {
+        lifecycleScope.launch {
+            withTimeoutOrNull(10_000) { userDataStore.tokenFlow().filterNotNull().first() }
+            val asset = userViewModel.getAssetInfo()
+            if (asset is Result.Success && asset.data.is_give == 0) {
+                vipDialog.show(this@MainActivity, ShowVipDialogCallback2(this@MainActivity, chain),
+                    ShowVipDialogCallback1(chain), ShowVipDialogCallback3(chain))
+            } else {
+                chain.onDenied()
+            }
+        }
     }
 
 

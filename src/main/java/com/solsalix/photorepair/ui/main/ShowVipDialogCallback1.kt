@@ -1,10 +1,12 @@
 package com.solsalix.photorepair.ui.main
 
-class ShowVipDialogCallback1() : () -> Unit {
+import com.ralterix.android.ad.core.VipDialogBlockChain
+
+class ShowVipDialogCallback1(private val chain: VipDialogBlockChain) : () -> Unit {
     /**
-     * Every call ends in NullPointerException and never returns normally.
+     * The free-card offer was declined: the main flow goes on.
      */
     override fun invoke() {
-        throw NullPointerException()
+        chain.onDenied()
     }
 }

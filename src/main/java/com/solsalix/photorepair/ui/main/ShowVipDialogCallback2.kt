@@ -1,10 +1,12 @@
 package com.solsalix.photorepair.ui.main
 
-class ShowVipDialogCallback2(): (() -> Unit) -> Unit {
+import com.ralterix.android.ad.core.VipDialogBlockChain
+
+class ShowVipDialogCallback2(private val activity: MainActivity, private val chain: VipDialogBlockChain): (() -> Unit) -> Unit {
     /**
-     * Every call throws before taskComplete could ever be invoked.
+     * Watches the reward ad; code 200 claims the card, then taskComplete closes the offer.
      */
     override fun invoke(taskComplete: () -> Unit) {
-        throw NullPointerException()
+        chain.requestVip(VipExchangeCallback(activity, taskComplete))
     }
 }

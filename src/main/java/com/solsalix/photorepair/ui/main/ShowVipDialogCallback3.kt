@@ -1,10 +1,12 @@
 package com.solsalix.photorepair.ui.main
 
-class ShowVipDialogCallback3(): () -> Unit {
+import com.ralterix.android.ad.core.VipDialogBlockChain
+
+class ShowVipDialogCallback3(private val chain: VipDialogBlockChain): () -> Unit {
     /**
-     * Every call ends in NullPointerException and never returns normally.
+     * The offer was closed without watching: the main flow goes on.
      */
     override fun invoke() {
-        throw NullPointerException()
+        chain.onDenied()
     }
 }

@@ -2,10 +2,15 @@ package com.solsalix.photorepair.ui.main
 
 import android.util.SparseBooleanArray
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 class TabSwitchInsertAdViewModel : ViewModel() {
@@ -28,3 +33,12 @@ class TabSwitchInsertAdViewModel : ViewModel() {
         }
     }
 }
+
+// Lifecycle.currentStateFlow came with lifecycle 2.7; this build has 2.4, so the same flow is made
+// here from an observer (removed when collection stops).
+private val Lifecycle.currentStateFlow: Flow<Lifecycle.State>
+    get() = callbackFlow {
+        val observer = LifecycleEventObserver { _, _ -> trySend(currentState) }
+        addObserver(observer)
+        awaitClose { removeObserver(observer) }
+    }.distinctUntilChanged()

@@ -20,7 +20,7 @@ class VipExchangeCallback(
 
             when (result) {
                 is Result.Success -> {
-                    toastFromActivity(activity, "领取成功")
+                    activity.toastFromActivity("领取成功")
                     // Both branches call taskComplete, so the caller continues whatever the
                     // result.
                     taskComplete()
@@ -30,7 +30,7 @@ class VipExchangeCallback(
                 }
 
                 else -> {
-                    toastFromActivity(activity, "您已领取过免费次数")
+                    activity.toastFromActivity("您已领取过免费次数")
                     taskComplete()
                 }
             }

@@ -2,12 +2,10 @@ package com.solsalix.photorepair.ui.main
 
 class WorkFlow {
     /**
-     * Invoking this always throws NullPointerException.
+     * Runs when privacy is accepted; the chain itself moves the main flow on, so nothing is left to do here.
      */
     object StartMainFlow : () -> Unit {
         override fun invoke() {
-            // Not expected to be called
-            throw NullPointerException()
         }
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -42,7 +42,7 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
     private lateinit var mBannerAdapter: BannerImageAdapter<Int>
     private var needsReload = false
 
-    private val viewModel: LoginViewModel by activityViewModel()
+    private val viewModel: LoginViewModel by sharedViewModel()
 
     private lateinit var mDataBinding: FragmentTab1Binding
 
@@ -100,14 +100,14 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
     }
 
 
-    override fun showAd() {
+    override fun initAd() {
         // The container is made visible before the feed ad is loaded into it.
         mDataBinding.flAd.visibility = View.VISIBLE
         AdLoaders.startFeedAd(requireActivity(), mDataBinding.flAd)
     }
 
 
-    override fun isImmersionEnabled() = true
+    override fun isImmersiveEnabled() = true
     override fun setListener() {
 
 
@@ -121,12 +121,12 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
 
     }
 
-    private fun startPsTask(editType: Int) {
+    fun startPsTask(editType: Int) {
         // Order matters: the reward ad, then storage permission, then camera permission, then the
         // picker. The camera permission is needed because the picker shows a camera entry.
         AdLoaders.startRewardAd(10,requireActivity(),{
-            requestStoragePermission(this) {
-                requestCameraPermission(this) {
+            requestStoragePermission {
+                requestCameraPermission {
                     // Stored only after both permissions are granted. A reload from onResume
                     // reuses this value, or the initial 1 if no task has got this far.
                     this@Tab1Fragment.editType = editType
@@ -189,7 +189,7 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
             needsReload = false
             startPsTask(editType)
         }
-        ImmersionBar.with(requireActivity()).i(true).e()
+        ImmersionBar.with(requireActivity()).statusBarDarkFont(true).init()
 
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 class Tab2ClickListener(val fragment: Tab2Fragment, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            0 -> fragment.albumViewModel.selectAll()
-            1 -> fragment.albumViewModel.clearSelection()
+            0 -> fragment.albumViewModel.selectAll(fragment.mAdapter.data)
+            1 -> fragment.albumViewModel.selectNotAll()
             2 -> DeleteDialog { fragment.deleteTask() }.showDialog(fragment.childFragmentManager)
             else -> {
                 // 下载逻辑
-                val list = fragment.albumViewModel.selectedItems.value.map { it.url }
+                val list = fragment.albumViewModel.selectedItemsFlow.value.map { it.url }
                 // Return before the dialog is shown so an empty selection never leaves the
                 // download dialog open.
                 if (list.isEmpty()) {

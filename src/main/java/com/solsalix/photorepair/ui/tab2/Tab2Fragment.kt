@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -51,12 +51,12 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
     override fun getKoin(): Koin = GlobalContext.get()
 
     private val gson by inject<Gson>()
-    private val loginViewModel by activityViewModel<LoginViewModel>()
+    private val loginViewModel by sharedViewModel<LoginViewModel>()
 
-    private val albumViewModel by viewModel<AlbumViewModel>()
+    val albumViewModel by viewModel<AlbumViewModel>()
 
-    private lateinit var downloadDialog: DownloadDialog
-    private lateinit var mAdapter: ImageItemAdapter
+    lateinit var downloadDialog: DownloadDialog
+    lateinit var mAdapter: ImageItemAdapter
     private val spanCount = 4 // 网格列数
 
 
@@ -65,14 +65,14 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
         return mDataBinding.root
     }
 
-    override fun initRv() {
+    override fun initView() {
         downloadDialog = DownloadDialog()
         mAdapter = ImageItemAdapter { position, item ->
             if(albumViewModel.editModeFlow.value){
                 // In edit mode a tap toggles selection. The adapter item's flag is flipped and the
                 // same change is mirrored to the view model.
                 val isSelected =!item.isSelected
-                mAdapter.d[position].isSelected =isSelected
+                mAdapter.data[position].isSelected =isSelected
                 mAdapter.notifyItemChanged(position)
                 if(isSelected){
                     albumViewModel.selectItem(item)
@@ -112,17 +112,17 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
             this.layoutManager = layoutManager
             this.adapter = mAdapter
             divider {
-                setSpacing(4, true)
+                setDivider(4, true)
                 orientation = DividerOrientation.GRID
             }
         }
     }
 
-    override fun loadAd() {
+    override fun initAd() {
         AdLoaders.startFeedAd(requireActivity(), mDataBinding.flAd)
     }
 
-    override fun isImmersive(): Boolean = true
+    override fun isImmersiveEnabled(): Boolean = true
     override fun initData() {
 
         // 创建单独的协程
@@ -131,7 +131,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // 一旦应用程序再次处于后台状态，则 repeatOnLifecycle 将自动取消 launch 块内部运行的任何协程。 再次返回前台状态时，块启动另一个协程。
                 launch {
-                    albumViewModel.albumItems.collectLatest { albumItems ->
+                    albumViewModel.albumItems1.collectLatest { albumItems ->
                         if (!albumViewModel.editModeFlow.value) {
                             // New album data is applied only outside edit mode, so the list is not
                             // replaced while the user is selecting items.
@@ -143,7 +143,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
                                     } else {
                                         layoutEmpty.hide()
                                         layoutData.show()
-                                        mAdapter.k(albumItems)
+                                        mAdapter.setList(albumItems)
                                         // A freshly loaded list has no selected items, so the
                                         // counter restarts at zero.
                                         updateSelectCount(0)
@@ -173,7 +173,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
                             // reappear.
                             if (isEditMode != mAdapter.checkMode) {
                                 if (isEditMode) {
-                                    mAdapter.d.forEach { it.isSelected = false }
+                                    mAdapter.data.forEach { it.isSelected = false }
                                 }
                                 mAdapter.checkMode = isEditMode
                                 mAdapter.notifyDataSetChanged()
@@ -197,12 +197,12 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
         mDataBinding.apply {
             // Only items of type 0 are counted, so date headers are excluded. For example, 2
             // headers and 6 images with 6 selected gives "(6/6)" and the button reads "取消全选".
-            val totalCount = mAdapter.d.filter { it.itemType == 0 }.count()
+            val totalCount = mAdapter.data.filter { it.itemType == 0 }.count()
             tvSelectCount.text = "($selectedCount/$totalCount)"
             // 更新全选按钮状态
             val isAllSelected = selectedCount == totalCount
             // With an empty list the button is only deselected, and its text is left unchanged.
-            if(mAdapter.d.isEmpty()){
+            if(mAdapter.data.isEmpty()){
                tvSelectAll.isSelected = false
             }else{
                 tvSelectAll.isSelected = isAllSelected
@@ -217,19 +217,19 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
             // 管理按钮点击
             // 管理按钮
             tvManager.setOnClickListener {
-                albumViewModel.toggleEditMode()
+                albumViewModel.enterEditState()
             }
             // toggleSelectAllListener 全选
             tvSelectAll.setOnClickListener {
                 // The new state is the opposite of the button's current state. Adapter flags are
                 // set directly, and the view model is then brought in line.
                 val allSelected = !it.isSelected
-                mAdapter.d.filter { it.itemType == 0 }.map { it.isSelected = allSelected }
+                mAdapter.data.filter { it.itemType == 0 }.map { it.isSelected = allSelected }
                 mAdapter.notifyDataSetChanged()
                 if (allSelected) {
-                    albumViewModel.selectAll()
+                    albumViewModel.selectAll(mAdapter.data)
                 } else {
-                    albumViewModel.clearSelectionExceptFooter(emptyList())
+                    albumViewModel.selectNotAll()
                 }
             }
             // cancelListener;
@@ -241,17 +241,8 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
             }
 
             // 下载按钮点击
-            layoutDownload.setOnClickListener {
-                val urls = albumViewModel.getCurrentUrls()
-                // With nothing selected, the download dialog is never shown.
-                if (urls.size < 1) {
-                    toastFromFragment("请选择至少一个图片文件")
-                    return@setOnClickListener
-                }
-                // The dialog is shown before the background downloads start.
-                downloadDialog.show(childFragmentManager, "download_dialog")
-                downloadTasks(urls)
-            }
+            // With nothing selected, the download dialog is never shown.
+            layoutDownload.setOnClickListener(Tab2ClickListener(this@Tab2Fragment, 3))
 
             val view = mDataBinding.root.findViewById<View>(R.id.iv_back)
             view?.apply {
@@ -262,15 +253,15 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
         }
     }
 
-    private fun deleteTask() {
+    fun deleteTask() {
         ConfirmDialog("删除后不可恢复，请确认是否删除", okClick = {
-            if (albumViewModel.selectedItems.value.size < 1) {
+            if (albumViewModel.selectedItemsFlow.value.size < 1) {
                 toastFromFragment("请选择至少一个图片文件")
             } else {
                 // The ids are read before exitEditState is called.
                 val pids = albumViewModel.getCurrentPids()
                 albumViewModel.exitEditState()
-                albumViewModel.deletePic(pids, onAfter = {
+                albumViewModel.deletePic(pids, onSuccess = {
                     albumViewModel.exitEditState()
                     // 创建单独的协程
                     lifecycleScope.launch(Dispatchers.Main) {
@@ -280,10 +271,10 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
                     }
                 })
             }
-        }).show(childFragmentManager)
+        }).showDialog(childFragmentManager)
     }
 
-    private fun downloadTasks(urls: List<String>) {
+    fun downloadTasks(urls: List<String>) {
         lifecycleScope.launch(Dispatchers.IO) {
             val results = urls.map { url ->
                 // 确保目录存在

@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import com.whcy.photorepair.databinding.FragmentTab3Binding
+import com.solsalix.photorepair.databinding.FragmentTab3Binding
 import com.solsalix.photorepair.ui.base.BaseFragment
 import com.solsalix.photorepair.ui.vm.LoginViewModel
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -26,11 +26,11 @@ class Tab3Fragment : BaseFragment(), KoinComponent {
      * 获取依赖注入组件
      */
     override fun getKoin(): Koin = GlobalContext.get()
-    val loginViewModel: LoginViewModel by activityViewModel()
+    val loginViewModel: LoginViewModel by sharedViewModel()
 
-    override fun isStatusBarEnabled(): Boolean = true
+    override fun isImmersiveEnabled(): Boolean = true
     override fun initView() {}
-    override fun initListener() {}
+    override fun setListener() {}
     override fun initData() {
         // 监听用户信息
         viewLifecycleOwner.lifecycleScope.launch {
@@ -45,7 +45,6 @@ class Tab3Fragment : BaseFragment(), KoinComponent {
         }
     }
 
-    override fun onFirstVisible() {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -28,10 +28,10 @@ class AboutUsActivity: BaseActivity(), KoinComponent {
      * channelInfoProvider, so it must stay declared after that field.
      */
     private val policyUrl =
-        (GlobalContext.get().getProperty("policyUrl") as String) + channelInfoProvider.getChannel()
+        (GlobalContext.get().getProperty<String>("policyUrl") as String) + channelInfoProvider.getChannel()
 
     private val serviceUrl =
-        (GlobalContext.get().getProperty("serviceUrl") as String) + channelInfoProvider.getChannel()
+        (GlobalContext.get().getProperty<String>("serviceUrl") as String) + channelInfoProvider.getChannel()
 
     private lateinit var binding: ActivityAboutUsBinding
 

@@ -25,8 +25,8 @@ class FeedbackActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.f(this)
-        QMUIStatusBarHelper.e(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         binding = ActivityFeedBackBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -76,7 +76,7 @@ class FeedbackActivity : FragmentActivity() {
 
         // finish is passed inside showToast's lambda, so it runs only when showToast invokes it.
         binding.btnSubmit.setDebouncedClickListener {
-            showToast {
+            showToast("提交成功") {
                 finish()
             }
         }

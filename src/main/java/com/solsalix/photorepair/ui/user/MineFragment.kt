@@ -28,12 +28,13 @@ import com.solsalix.photorepair.ui.login.LoginActivity
 import com.solsalix.photorepair.ui.vip.VipActivity
 import com.solsalix.photorepair.ui.vm.LoginViewModel
 import com.solsalix.photorepair.ui.vm.UserViewModel
+import com.solsalix.photorepair.utils.DrawableImageSaver
 import com.solsalix.photorepair.utils.maskPhoneNumber
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -42,8 +43,8 @@ import org.koin.core.context.GlobalContext
 class MineFragment : BaseFragment(), KoinComponent {
 
     private lateinit var mDataBinding: FragmentMineBinding
-    private val loginViewModel: LoginViewModel by activityViewModel()
-    private val userViewModel: UserViewModel by activityViewModel()
+    private val loginViewModel: LoginViewModel by sharedViewModel()
+    private val userViewModel: UserViewModel by sharedViewModel()
     /**
      * Resolved lazily, but the URL initializers below touch it during construction.
      */
@@ -130,7 +131,7 @@ class MineFragment : BaseFragment(), KoinComponent {
                             if (it?.mobile.isNullOrEmpty()) {
                                 mDataBinding.tvName.text = it?.nickname
                             } else {
-                                mDataBinding.tvName.text = it?.mobile.maskPhoneNumber()
+                                mDataBinding.tvName.text = maskPhoneNumber(it?.mobile)
                             }
                             mDataBinding.tvTip.text = "欢迎您，祝您生活愉快"
                         }
@@ -159,15 +160,11 @@ class MineFragment : BaseFragment(), KoinComponent {
     override fun onResume() {
         super.onResume()
         // Bar settings are applied again on every resume.
-        ImmersionBar.with(requireActivity()).i(true).e()
-    }
-
-    override fun isRootPage(): Boolean {
-        return true
+        ImmersionBar.with(requireActivity()).statusBarDarkFont(true).init()
     }
 
     override fun setListener() {
-        setDebouncedClickListener(mDataBinding.ivAvatar) {
+        mDataBinding.ivAvatar.setDebouncedClickListener {
 
             if (isGuest()) {
                 // 跳转登录
@@ -179,12 +176,12 @@ class MineFragment : BaseFragment(), KoinComponent {
 
         }
 
-        setDebouncedClickListener(mDataBinding.tvName) {
+        mDataBinding.tvName.setDebouncedClickListener {
             // Tapping the name delegates to the avatar so both take the same guest/settings
             // branch.
             mDataBinding.ivAvatar.performClick()
         }
-        setDebouncedClickListener(mDataBinding.layoutVip) {
+        mDataBinding.layoutVip.setDebouncedClickListener {
             if (isGuest()) {
                 // 跳转登录
                 val context = requireContext()
@@ -197,15 +194,15 @@ class MineFragment : BaseFragment(), KoinComponent {
                 startActivity(Intent(activity, VipActivity::class.java))
             }
         }
-        setDebouncedClickListener(mDataBinding.layoutFeed) {
+        mDataBinding.layoutFeed.setDebouncedClickListener {
             // 跳转反馈页面
             startActivity(Intent(activity, FeedbackActivity::class.java))
         }
-        setDebouncedClickListener(mDataBinding.layoutAbout) {
+        mDataBinding.layoutAbout.setDebouncedClickListener {
             // 跳转关于页面
             startActivity(Intent(activity, AboutUsActivity::class.java))
         }
-        setDebouncedClickListener(mDataBinding.layoutContact) {
+        mDataBinding.layoutContact.setDebouncedClickListener {
             // 跳转联系我们 展示弹窗 在Activity中创建并展示自定义Dialog
             val dialog = Dialog(requireActivity(), R.style.NormalDialogStyle)
             val view = LayoutInflater.from(requireActivity())
@@ -214,6 +211,7 @@ class MineFragment : BaseFragment(), KoinComponent {
                 dialog.cancel()
             }
             view.findViewById<ShapeTextView>(R.id.tv_save).setOnClickListener {
+                DrawableImageSaver(requireActivity()).saveQrCodeToGallery()
                 dialog.cancel()
             }
             // 设置自定义view
@@ -223,7 +221,7 @@ class MineFragment : BaseFragment(), KoinComponent {
             dialog.show()
 
         }
-        setDebouncedClickListener(mDataBinding.layoutPrivacy) {
+        mDataBinding.layoutPrivacy.setDebouncedClickListener {
             // 跳转隐私政策页面
             SimpleBrowserActivity.start(
                 requireContext(),
@@ -231,28 +229,28 @@ class MineFragment : BaseFragment(), KoinComponent {
                 mDataBinding.tvPrivacy.text.toString()
             )
         }
-        setDebouncedClickListener(mDataBinding.layoutService) {
+        mDataBinding.layoutService.setDebouncedClickListener {
             SimpleBrowserActivity.start(
                 requireContext(),
                 serviceUrl,
                 mDataBinding.tvService.text.toString()
             )
         }
-        setDebouncedClickListener(mDataBinding.layoutUserInfo) {
+        mDataBinding.layoutUserInfo.setDebouncedClickListener {
             SimpleBrowserActivity.start(
                 requireContext(),
                 userInfoUrl,
                 mDataBinding.tvUserInfo.text.toString()
             )
         }
-        setDebouncedClickListener(mDataBinding.layoutThirdInfo) {
+        mDataBinding.layoutThirdInfo.setDebouncedClickListener {
             SimpleBrowserActivity.start(
                 requireContext(),
                 thirdInfoUrl,
                 mDataBinding.tvThirdInfo.text.toString()
             )
         }
-        setDebouncedClickListener(mDataBinding.layoutSetting) {
+        mDataBinding.layoutSetting.setDebouncedClickListener {
             //设置
             startActivity(Intent(activity, UserSettingActivity::class.java))
         }

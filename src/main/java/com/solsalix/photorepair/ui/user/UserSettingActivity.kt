@@ -106,7 +106,7 @@ class UserSettingActivity : BaseActivity(), KoinComponent {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun setListener() {

@@ -29,11 +29,11 @@ import org.koin.core.component.inject
 import org.koin.core.context.GlobalContext
 
 class VipActivity : BaseActivity(), KoinComponent {
-    private lateinit var binding: ActivityVipBinding
-    private lateinit var mAdapter: VipAdapter
+    lateinit var binding: ActivityVipBinding
+    lateinit var mAdapter: VipAdapter
     private val vipViewModel: VipViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
-    private var productId = ""
+    var productId = ""
     private val userDataStore by inject<UserDataStore>()
     /**
      * inject() resolves from the global Koin container.
@@ -50,13 +50,13 @@ class VipActivity : BaseActivity(), KoinComponent {
                 // the paid plans alone and preselects the first.
                 if (isFirstFree == null || isFirstFree != 0) {
                     list.addAll(it.list)
-                    list.firstOrNull()?.select = true
+                    list.firstOrNull()?.isSelect = true
                 } else {
                     // The free card sits at index 0 with id -1 and amount "0". The first paid
                     // plan, now at index 1, is preselected instead.
                     list.add(VipBean(-1, "1张修复卡", "0", 0, false))
                     list.addAll(it.list)
-                    list.getOrNull(1)?.select = true
+                    list.getOrNull(1)?.isSelect = true
                 }
                 // productId and the price come from the server list's first entry, not from
                 // `list`, so the free card never becomes the product being paid for.
@@ -66,7 +66,7 @@ class VipActivity : BaseActivity(), KoinComponent {
                     updatePriceText()
                 }
                 if (list !== mAdapter.data){
-                    mAdapter.data = list
+                    mAdapter.setNewInstance(list)
                     mAdapter.notifyDataSetChanged()
                 }
 
@@ -85,7 +85,7 @@ class VipActivity : BaseActivity(), KoinComponent {
                                 this@VipActivity.toastFromActivity(it.message)
                                 // Resetting to Idle means the same error is not shown again on a
                                 // later emission or restart.
-                                vipViewModel.getWechatAuthHelper().state.value =
+                                vipViewModel.wechatAuthHelper.state.value =
                                     WechatAuthHelper.WechatAuthState.Idle
                             }
 
@@ -95,10 +95,10 @@ class VipActivity : BaseActivity(), KoinComponent {
                                 userViewModel.getAssetInfo()
                                 // The state is reset before the toast, and the screen finishes
                                 // only once the toast is done.
-                                vipViewModel.getWechatAuthHelper().state.value =
+                                vipViewModel.wechatAuthHelper.state.value =
                                     WechatAuthHelper.WechatAuthState.Idle
                                 this@VipActivity.toastFromActivity(
-                                    msg = "支付成功", afterFinished =
+                                    message = "支付成功", onDismiss =
                                         {
                                             finish()
                                         }
@@ -165,11 +165,11 @@ class VipActivity : BaseActivity(), KoinComponent {
             // Without consent, the dialog ticks the box and pays only when OK is pressed.
             if (!isAgree) {
                 VipAgreeDialog(
-                    okCallback = {
+                    onSure = {
                         binding.mustCheckBox.isChecked = true
                         payOrder(this, productId)
                     }
-                ).show(supportFragmentManager)
+                ).showDialog(supportFragmentManager)
             } else {
                 payOrder(this, productId)
             }
@@ -179,8 +179,8 @@ class VipActivity : BaseActivity(), KoinComponent {
         mAdapter.setOnItemClickListener(VipClickHandler(this))
 
         ImmersionBar.with(this).run {
-            i(false)
-            e()
+            statusBarDarkFont(false)
+            init()
         }
         binding.llPayWx.isSelected = true
         binding.llPayAli.isSelected = false
@@ -209,7 +209,7 @@ class VipActivity : BaseActivity(), KoinComponent {
         }
     }
 
-    private fun updatePriceText() {
+    fun updatePriceText() {
         val wxText = vipViewModel.buildAgreementContent(this, binding.mustCheckBox)
         binding.mustPrivacyTv.text = wxText
     }
@@ -229,9 +229,9 @@ class VipActivity : BaseActivity(), KoinComponent {
         fun payOrder(activity: VipActivity, productId: String) {
             // The method is read from the checkbox state at tap time.
             val pay_method = if (activity.binding.ivBoxWx.isSelected) "1" else "2" // 1微信支付 2支付宝
-            activity.vipViewModel.createOrder(activity, productId, pay_method) {
+            activity.vipViewModel.orderCreate(activity, productId, pay_method) {
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.toastFromActivity(msg = "支付成功", afterFinished = {
+                    activity.toastFromActivity(message = "支付成功", onDismiss = {
                         activity. finish()
                     })
                 }

@@ -15,6 +15,9 @@ import com.whcy.photorepair.R
  */
 class VipAdapter :
     BaseQuickAdapter<VipBean, BaseViewHolder>(R.layout.item_vip, null) {
+    /** Told about each row bound as selected / not selected (BuyRepairDialog updates its price and id). */
+    var onSelect: (VipBean) -> Unit = {}
+    var onUnselect: (VipBean) -> Unit = {}
     init {
         // Registers layout_new_reward so taps on it go to the item-child click listener instead of
         // the item click listener.
@@ -28,21 +31,23 @@ class VipAdapter :
         // Both branches set colours on every bind, because a recycled holder keeps the previous
         // row's selected look.
         if (item.isSelect){
+            onSelect(item)
 
             if (view is ShapeLinearLayout){
-                val shapeBuilder = view.getShapeBuilder()
+                val shapeBuilder = view.shapeBuilder
                 if (shapeBuilder != null) {
-                    shapeBuilder.b = Color.parseColor("#1AFF6600")
-                    shapeBuilder.d = Color.parseColor("#FC791E")
+                    shapeBuilder.setShapeSolidColor(Color.parseColor("#1AFF6600"))
+                    shapeBuilder.setShapeStrokeColor(Color.parseColor("#FC791E"))
                 }
             }
             holder.setTextColor(R.id.tv_title, Color.parseColor("#FC791E"))
         }else{
+            onUnselect(item)
             if (view is ShapeLinearLayout){
-                val shapeBuilder = view.getShapeBuilder()
+                val shapeBuilder = view.shapeBuilder
                 if (shapeBuilder != null) {
-                    shapeBuilder.b = Color.parseColor("#F2F2F2")
-                    shapeBuilder.d = Color.parseColor("#F2F2F2")
+                    shapeBuilder.setShapeSolidColor(Color.parseColor("#F2F2F2"))
+                    shapeBuilder.setShapeStrokeColor(Color.parseColor("#F2F2F2"))
                 }
             }
             holder.setTextColor(R.id.tv_title, Color.parseColor("#1C1C1C"))
@@ -51,9 +56,9 @@ class VipAdapter :
         if (view is ShapeRelativeLayout) {
             // Only a ShapeLinearLayout gets new colours above; a ShapeRelativeLayout is passed to
             // c with its builder unchanged.
-            view.shapeBuilder?.c(view)
+            view.shapeBuilder?.into(view)
         } else if (view is ShapeLinearLayout) {
-            view.shapeBuilder?.c(view)
+            view.shapeBuilder?.into(view)
         }
     }
 }

@@ -15,7 +15,7 @@ class VipClickHandler(val vipActivity: VipActivity) :
      * layout_new_reward is the only child click id VipAdapter registers, so any other view falls
      * through the when.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.layout_new_reward -> {
                 AdLoaders.startRewardAd(10, vipActivity,VipActivityRewardAction(vipActivity),null)

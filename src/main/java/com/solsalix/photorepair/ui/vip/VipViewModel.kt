@@ -40,7 +40,7 @@ class VipViewModel: ViewModel(), KoinComponent {
     val autoRenewalUrl =
         (getKoin().getProperty<String>("vipAutoRenewalUrl") as String) + channelInfoProvider.getChannel()
     val wechatAuthHelper: WechatAuthHelper by inject()
-    val authState = wechatAuthHelper.authState
+    val authState = wechatAuthHelper.state
 
     /**
      * Resolves injected members from the global Koin instance.
@@ -72,8 +72,8 @@ class VipViewModel: ViewModel(), KoinComponent {
             SpanUtils.applySpans(
                 afterText, UrlClickableSpan(
                     url = vipServiceUrl,
-                    spanColor = Color.parseColor("#FF4F13"),
-                    displayText = clickText
+                    color = Color.parseColor("#FF4F13"),
+                    title = clickText
                 )
             )
         )
@@ -85,29 +85,29 @@ class VipViewModel: ViewModel(), KoinComponent {
     // 获取会员列表
     fun getVipList(callback: (VipResponse) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            userInfoRepository.getUserInfo().optionResult(
-                callback = {
+            userInfoRepository.getVipList().optionResult(
+                onSuccess = {
                     callback(it)
                 }
             )
         }
     }
 
-    fun orderCreate(activity: Activity, productId: String, payType: String?, callback: () -> Unit) {
+    fun orderCreate(activity: Activity, productId: String, payType: String, callback: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             userInfoRepository.orderCreate(productId, payType).optionResult(
-                callback = {
+                onSuccess = {
                     viewModelScope.launch(Dispatchers.IO) {
                         // The order number from orderCreate is the one used for payment with the
                         // same payType.
                         val orderNo = it.order_no
                         userInfoRepository.payment(orderNo, payType)
                             .optionResult(
-                                callback = { it ->
+                                onSuccess = { it ->
                                     val isAlipay = payType == "2"
                                     viewModelScope.launch(Dispatchers.IO){
                                         if (!isAlipay) {
-                                            if (wechatAuthHelper.wxApi.value.isWXAppInstalled) {
+                                            if (wechatAuthHelper.wxApi.isWXAppInstalled) {
                                                 val req = PayReq().apply {
                                                     appId = it.appid
                                                     partnerId = it.partnerid
@@ -117,7 +117,7 @@ class VipViewModel: ViewModel(), KoinComponent {
                                                     packageValue = it.`package`
                                                     sign = it.sign
                                                 }
-                                                wechatAuthHelper.wxApi.value.sendReq(req)
+                                                wechatAuthHelper.wxApi.sendReq(req)
                                             } else {
                                                 // Reports a missing WeChat app through the shared
                                                 // auth state instead of sending the request.
@@ -140,8 +140,8 @@ class VipViewModel: ViewModel(), KoinComponent {
                                             // viewModelScope's main-thread default, where the
                                             // state reset and callback run.
                                             viewModelScope.launch {
-                                                userInfoRepository.getUserBalance().optionResult(
-                                                    callback = {
+                                                userInfoRepository.getAssetInfo().optionResult(
+                                                    onSuccess = {
                                                         wechatAuthHelper.state.value = WechatAuthHelper.WechatAuthState.Idle
                                                         callback()
                                                     }

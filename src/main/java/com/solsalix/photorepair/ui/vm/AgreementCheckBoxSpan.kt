@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 
-private class AgreementCheckBoxSpan(private val checkBox: CheckBox) : ClickableSpan() {
+internal class AgreementCheckBoxSpan(private val checkBox: CheckBox) : ClickableSpan() {
     override fun onClick(widget: View) {
         checkBox.toggle()
     }

@@ -177,7 +177,7 @@ class AlbumViewModel : ViewModel(), KoinComponent {
         onError: () -> Unit
     ) {
         viewModelScope.launch {
-            repairRepository.repair(path).optionResult(
+            repairRepository.repairPic(path).optionResult(
                 onSuccess = {
                     onSuccess(it.oss_url)
                 },
@@ -197,7 +197,7 @@ class AlbumViewModel : ViewModel(), KoinComponent {
     fun downloadPic(
         url: String,
         path: String
-    ): Flow<Result<File>> {
-        return repairRepository.downloadFileWithProgress(url, path)
+    ): Flow<Result<String>> {
+        return repairRepository.downloadFile(url, path)
     }
 }

@@ -1,5 +1,9 @@
 package com.solsalix.photorepair.ui.vm
 
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.widget.CheckBox
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,8 +11,11 @@ import com.ralterix.android.ad.core.config.ChannelInfoProvider
 import com.ralterix.android.repository.datastore.UserDataStore
 import com.ralterix.android.repository.repo.login.LoginRepository
 import com.ralterix.android.repository.repo.user.UserInfoRepository
+import com.ralterix.android.utils.SpanUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.whcy.photorepair.R
 import com.solsalix.photorepair.extensions.optionResult
+import com.solsalix.photorepair.utils.UrlClickableSpan
 import com.solsalix.photorepair.wx.WechatAuthHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,10 +35,10 @@ class LoginViewModel : ViewModel(), KoinComponent {
     private val loginRepository by inject<LoginRepository>()
     private val userDataStore by inject<UserDataStore>()
     private val userInfoRepository by inject<UserInfoRepository>()
-    private val wechatAuthHelper by inject<WechatAuthHelper>()
+    val wechatAuthHelper by inject<WechatAuthHelper>()
     private val channelInfoProvider by inject<ChannelInfoProvider>()
 
-    val wechatAuthState = wechatAuthHelper.stateFlow
+    val wechatAuthState = wechatAuthHelper.state
     fun startWechatLogin() {
         val helper = wechatAuthHelper
         // Loading is set only when a request is actually sent; without the app installed the state
@@ -79,7 +86,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
 
     fun getAssetInfo(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            userInfoRepository.getUserBalance().optionResult({
+            userInfoRepository.getAssetInfo().optionResult({
                 // Only success resets the state to Idle; on failure it keeps its prior value.
                 wechatAuthHelper.state.value = WechatAuthHelper.WechatAuthState.Idle
                 onSuccess()
@@ -91,7 +98,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
     /**
      * Eagerly collects from creation; the value is null until the store first emits.
      */
-    val userState = userDataStore.userFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val userState = userDataStore.userInfoFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
     fun weChatLogin(code: String, onSuccess: () -> Unit = {}) {
@@ -118,7 +125,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
     
     fun sendVerifyCode(phone: String, onSuccess: (Unit) -> Unit = {}) {
         viewModelScope.launch {
-            loginRepository.sendVerifyCode(phone).optionResult({ it.let { onSuccess(it) } })
+            loginRepository.sendVerifyCode(phone).optionResult({ onSuccess(Unit) })
         }
     }
 
@@ -133,6 +140,19 @@ class LoginViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             loginRepository.unregister().optionResult({ onSuccess() })
         }
+    }
+
+    /**
+     * "我已阅读并同意《用户协议》与《隐私政策》": the lead-in toggles the box, the titles open the pages.
+     */
+    fun buildAgreementContent(context: Context, agreementsBox: CheckBox): CharSequence {
+        val linkColor = context.getColor(R.color.primaryColor)
+        val builder = SpannableStringBuilder()
+        builder.append(SpanUtils.applySpans("我已阅读并同意", AgreementCheckBoxSpan(agreementsBox)))
+        builder.append(SpanUtils.applySpans("《用户协议》", UrlClickableSpan(serviceUrl, linkColor, "用户协议")))
+        builder.append("与")
+        builder.append(SpanUtils.applySpans("《隐私政策》", UrlClickableSpan(policyUrl, linkColor, "隐私政策")))
+        return SpannedString(builder)
     }
 
 }

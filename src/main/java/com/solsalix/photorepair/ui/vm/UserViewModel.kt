@@ -26,7 +26,7 @@ class UserViewModel : ViewModel(), KoinComponent {
      * Eagerly starts collecting when the view model is built; 0 is the value seen before the store
      * first emits.
      */
-    val userState: StateFlow<Any?> = userDataStore.userInfoFlow()
+    val userState: StateFlow<Int> = userDataStore.vipCount()
         .stateIn(viewModelScope, started = SharingStarted.Eagerly, 0)
 
     // Returns true when the user may proceed, otherwise opens the login screen
@@ -46,13 +46,13 @@ class UserViewModel : ViewModel(), KoinComponent {
     suspend fun getAssetInfo(): Result<AssetInfoResponse> {
         // Runs the repository call on Dispatchers.IO so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
-            userInfoRepository.getUserBalance()
+            userInfoRepository.getAssetInfo()
         }
     }
 
-    suspend fun giveNew(): Result<Any> {
+    suspend fun giveNew(): Result<Any?> {
         return withContext(Dispatchers.IO) {
-            userInfoRepository.logout()
+            userInfoRepository.giveNew()
         }
     }
 

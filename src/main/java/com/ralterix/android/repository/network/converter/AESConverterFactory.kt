@@ -1,6 +1,7 @@
 package com.ralterix.android.repository.network.converter
 
 import com.google.gson.Gson
+import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -12,7 +13,7 @@ import java.lang.reflect.Type
  * Both methods always return a converter, so any converter factory registered after this one is
  * never asked for body conversion.
  */
-class AESConverterFactory(private val gson: Gson, private val key: String) : Converter.Factory() {
+class AESConverterFactory(private val gson: Gson, private val key: String?) : Converter.Factory() {
 
     override fun requestBodyConverter(
         type: Type,
@@ -20,7 +21,7 @@ class AESConverterFactory(private val gson: Gson, private val key: String) : Con
         methodAnnotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody> {
-        val adapter = gson.getAdapter(TypeToken.get(type))
+        @Suppress("UNCHECKED_CAST") val adapter = gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any?>
         // Requests are written as plain JSON. The key is only used on the response side.
         return AESRequestBodyConverter<Any?>(gson, adapter)
     }
@@ -30,7 +31,7 @@ class AESConverterFactory(private val gson: Gson, private val key: String) : Con
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *> {
-        val adapter = gson.getAdapter(TypeToken.get(type))
+        @Suppress("UNCHECKED_CAST") val adapter = gson.getAdapter(TypeToken.get(type)) as TypeAdapter<Any?>
         return AESResponseConverter<Any?>(gson, adapter, key)
     }
 }

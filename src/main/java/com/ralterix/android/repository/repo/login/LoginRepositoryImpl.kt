@@ -1,11 +1,11 @@
 package com.ralterix.android.repository.repo.login
 
 import com.ralterix.android.repository.datastore.UserDataStore
+import com.ralterix.android.repository.network.Result
 import com.ralterix.android.repository.network.ResultFlowTransformer
 import com.ralterix.android.repository.network.api.ApiResponse
 import com.ralterix.android.repository.network.api.model.LoginResponse
 import com.ralterix.android.repository.network.api.service.LoginService
-import kotlinx.coroutines.flow.Flow
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -20,26 +20,26 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
     private val userDataStore: UserDataStore by inject()
     private val resultFlowTransformer: ResultFlowTransformer by inject()
 
-    override suspend fun wechatLogin(ak: String): Flow<LoginResponse> {
+    override suspend fun weChatLogin(ak: String): Result<LoginResponse> {
 
         return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
             block = {
                 loginService.wechatRegister(ak)
             },
             transform2 = { response ->
-                userDataStore.saveLogin(it = response.data, visitor = false)
+                userDataStore.saveLoginResponse(response.data, isGuest = false)
             },
             transform = { it }
         )
     }
 
-    override suspend fun phoneLogin(phone: String, verifyCode: String): Flow<LoginResponse> {
+    override suspend fun phoneRegister(phone: String, verifyCode: String): Result<LoginResponse> {
         return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
             block = {
                 loginService.phoneRegister(phone, verifyCode)
             },
             transform2 = { response: ApiResponse<LoginResponse> ->
-                userDataStore.saveLogin(it = response.data, visitor = false)
+                userDataStore.saveLoginResponse(response.data, isGuest = false)
             },
             transform = { it }
         )
@@ -49,8 +49,8 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
      * Local user data is cleared only through transform2 after the logout call; the emitted value
      * is Unit.
      */
-    override suspend fun unregister(): Flow<Unit> {
-        return resultFlowTransformer(
+    override suspend fun unregister(): Result<Any?> {
+        return resultFlowTransformer<ApiResponse<Any?>, Any?>(
             block = {
                 loginService.logout(emptyMap())
             },
@@ -65,29 +65,33 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
      * The stored login is marked as a visitor here; the WeChat and phone logins store it with
      * visitor false.
      */
-    override suspend fun guestLogin(): Flow<LoginResponse> {
+    override suspend fun guestLogin(): Result<LoginResponse> {
         return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
             block = {
                 loginService.guestRegister(HashMap<String, String>())
             },
             transform2 = { response ->
-                userDataStore.saveLogin(it = response.data, visitor = true)
+                userDataStore.saveLoginResponse(response.data, isGuest = true)
             },
             transform = { it }
         )
     }
 
+    /**
+     * The backend has one sign-out endpoint (/login/doLoginOut) for logout and unregister alike.
+     */
+    override suspend fun logout() = unregister()
 
     override suspend fun clearUserData() {
-        userDataStore.clear()
+        userDataStore.clearAll()
     }
 
 
     /**
      * No transform2, so nothing is saved locally.
      */
-    override suspend fun sendVerifyCode(phone: String): Flow<Any?> {
-        return resultFlowTransformer(
+    override suspend fun sendVerifyCode(phone: String): Result<Any?> {
+        return resultFlowTransformer<ApiResponse<Any?>, Any?>(
             block = {
 
                 loginService.sendVerifyCode(phone)

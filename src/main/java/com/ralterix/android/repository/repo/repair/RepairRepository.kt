@@ -1,16 +1,16 @@
 package com.ralterix.android.repository.repo.repair
 
-import com.ralterix.android.repository.network.api.ApiResponse
+import com.ralterix.android.repository.network.Result
 import com.ralterix.android.repository.network.api.model.AlbumResponse
+import com.ralterix.android.repository.network.api.model.RepairResponse
 import kotlinx.coroutines.flow.Flow
-import okhttp3.ResponseBody
 
 interface RepairRepository {
-    suspend fun getAlbumList():  ApiResponse<AlbumResponse?>
-    suspend fun deletePic(pic_id: String):  ApiResponse<Any?>
+    suspend fun getAlbumList():  Result<AlbumResponse>
+    suspend fun deletePic(picId: String):  Result<Any>
+    suspend fun repairPic(path: String): Result<RepairResponse>
     /**
-     * The caller owns the returned body and must close it to release the connection.
+     * Loading first, then Success(path) once the file at path is complete, or Error.
      */
-    suspend fun downloadFile(url: String): ResponseBody
-    fun downloadFileWithProgress(url: String, savePath: String): Flow<Float>
+    fun downloadFile(url: String, path: String): Flow<Result<String>>
 }

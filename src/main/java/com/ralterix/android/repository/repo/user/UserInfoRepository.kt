@@ -1,22 +1,28 @@
 package com.ralterix.android.repository.repo.user
 
+import com.ralterix.android.repository.network.Result
+import com.ralterix.android.repository.network.api.model.AssetInfoResponse
+import com.ralterix.android.repository.network.api.model.PayResponse
+import com.ralterix.android.repository.network.api.model.VipPayResponse
+import com.ralterix.android.repository.network.api.model.VipResponse
+
 /**
- * Every call suspends and returns Any, so callers must cast the result.
+ * Every call suspends and returns a Result of the endpoint's payload.
  */
 interface UserInfoRepository {
-    suspend fun getUserInfo(): Any
+    suspend fun getVipList(): Result<VipResponse>
 
-    suspend fun getUserBalance(): Any
+    suspend fun getAssetInfo(): Result<AssetInfoResponse>
 
-    suspend fun logout(): Any
+    suspend fun giveNew(): Result<Any?>
 
     suspend fun orderCreate(
-        username: String,
-        orderToken: String,
-    ): Any
+        id: String,
+        type: String,
+    ): Result<VipPayResponse>
 
     suspend fun payment(
-        orderSn: String,
-        paymentCode: String,
-    ): Any
+        id: String,
+        type: String,
+    ): Result<PayResponse>
 }

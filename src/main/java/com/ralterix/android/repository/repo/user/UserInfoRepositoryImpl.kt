@@ -39,7 +39,7 @@ class UserInfoRepositoryImpl : UserInfoRepository, KoinComponent {
             },
             onSuccess = {
                 // Persist the latest asset info locally
-                userDataStore.saveAssetInfo(it.data)
+                userDataStore.saveUserAssetInfo(it.data)
             },
             transform = { it }
         )

@@ -1,0 +1,4 @@
+package com.fenrinor.avparam
+
+/** One frame of audio handed along an audio Track. */
+class AudioFrame

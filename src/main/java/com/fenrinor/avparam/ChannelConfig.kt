@@ -1,0 +1,4 @@
+package com.fenrinor.avparam
+
+/** Audio channel layouts. */
+enum class ChannelConfig { MONO, STEREO }

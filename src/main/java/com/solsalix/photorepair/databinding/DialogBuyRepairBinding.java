@@ -1,0 +1,142 @@
+package com.solsalix.photorepair.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.whcy.photorepair.R;
+
+/**
+ * 购买修复卡底部弹窗：对应 {@code dialog_buy_repair.xml}，根布局为 {@code LinearLayout}。
+ */
+public final class DialogBuyRepairBinding implements ViewBinding {
+
+    /**
+     * This is the same object getRoot returns.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView tvRepairCount;
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final LinearLayout llPayWx;
+    @NonNull
+    public final ImageView ivBoxWx;
+    @NonNull
+    public final LinearLayout llPayAli;
+    @NonNull
+    public final ImageView ivBoxAli;
+    @NonNull
+    public final CheckBox mustCheckBox;
+    @NonNull
+    public final TextView mustPrivacyTv;
+    @NonNull
+    public final TextView tvPrice;
+    @NonNull
+    public final TextView layoutPay;
+
+    private DialogBuyRepairBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvRepairCount, @NonNull ImageView ivClose, @NonNull RecyclerView recyclerView, @NonNull LinearLayout llPayWx, @NonNull ImageView ivBoxWx, @NonNull LinearLayout llPayAli, @NonNull ImageView ivBoxAli, @NonNull CheckBox mustCheckBox, @NonNull TextView mustPrivacyTv, @NonNull TextView tvPrice, @NonNull TextView layoutPay) {
+        this.rootLayout = rootLayout;
+        this.tvRepairCount = tvRepairCount;
+        this.ivClose = ivClose;
+        this.recyclerView = recyclerView;
+        this.llPayWx = llPayWx;
+        this.ivBoxWx = ivBoxWx;
+        this.llPayAli = llPayAli;
+        this.ivBoxAli = ivBoxAli;
+        this.mustCheckBox = mustCheckBox;
+        this.mustPrivacyTv = mustPrivacyTv;
+        this.tvPrice = tvPrice;
+        this.layoutPay = layoutPay;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * The parent is null and attachToRoot is false, so the caller attaches the returned root.
+     */
+    @NonNull
+    public static DialogBuyRepairBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.dialog_buy_repair, null, false));
+    }
+
+    /**
+     * Binds a view inflated from dialog_buy_repair. The first missing id aborts with a NullPointerException;
+     * a root that is not a LinearLayout throws ClassCastException.
+     */
+    @NonNull
+    public static DialogBuyRepairBinding bind(@NonNull View rootView) {
+        int id = R.id.tv_repair_count;
+        TextView tvRepairCount = ViewBindings.findChildViewById(rootView, id);
+        if (tvRepairCount == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.iv_close;
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+        if (ivClose == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.recycler_view;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.ll_pay_wx;
+        LinearLayout llPayWx = ViewBindings.findChildViewById(rootView, id);
+        if (llPayWx == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.iv_box_wx;
+        ImageView ivBoxWx = ViewBindings.findChildViewById(rootView, id);
+        if (ivBoxWx == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.ll_pay_ali;
+        LinearLayout llPayAli = ViewBindings.findChildViewById(rootView, id);
+        if (llPayAli == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.iv_box_ali;
+        ImageView ivBoxAli = ViewBindings.findChildViewById(rootView, id);
+        if (ivBoxAli == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_check_box;
+        CheckBox mustCheckBox = ViewBindings.findChildViewById(rootView, id);
+        if (mustCheckBox == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.must_privacy_tv;
+        TextView mustPrivacyTv = ViewBindings.findChildViewById(rootView, id);
+        if (mustPrivacyTv == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.tv_price;
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+        if (tvPrice == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        id = R.id.layout_pay;
+        TextView layoutPay = ViewBindings.findChildViewById(rootView, id);
+        if (layoutPay == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return new DialogBuyRepairBinding((LinearLayout) rootView, tvRepairCount, ivClose, recyclerView, llPayWx, ivBoxWx, llPayAli, ivBoxAli, mustCheckBox, mustPrivacyTv, tvPrice, layoutPay);
+    }
+}

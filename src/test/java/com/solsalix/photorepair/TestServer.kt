@@ -1,0 +1,32 @@
+package com.solsalix.photorepair
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.Socket
+import java.net.URL
+
+/** The stand-in backend for tests: started from stubs/server once per JVM unless one already listens on 18080. */
+object TestServer {
+    const val PORT = 18080
+
+    fun ensure() {
+        if (listening()) return
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "-Dport=$PORT", "stubs/server/Server.java")
+            .redirectErrorStream(true).redirectOutput(File("target/test-server.log")).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        repeat(200) { if (listening()) return; Thread.sleep(100) }
+        error("stand-in server did not start: see target/test-server.log")
+    }
+
+    private fun listening() = runCatching { Socket("127.0.0.1", PORT).close() }.isSuccess
+
+    /** POSTs to one of the server's plain-JSON test hooks and answers the raw JSON. */
+    fun hook(path: String): String {
+        val c = URL("http://127.0.0.1:$PORT$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    fun smsCode(mobile: String) = Regex("\"code\":\"(\\d+)\"").find(hook("/test/smsCode?mobile=$mobile"))!!.groupValues[1]
+}

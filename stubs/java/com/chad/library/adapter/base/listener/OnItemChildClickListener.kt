@@ -1,0 +1,10 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3's OnItemChildClickListener (not served by a
+// registry).
+package com.chad.library.adapter.base.listener
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+fun interface OnItemChildClickListener {
+    fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+}
