@@ -11,7 +11,16 @@ public final class DrawerLayoutUtils {
     private static final int DEFAULT_SCRIM_ALPHA = 0x99;
 
     public static ValueAnimator.AnimatorUpdateListener getScrimCloseAnimatorUpdateListener(DrawerLayout drawerLayout) {
-        return animation -> drawerLayout.setScrimColor(
-                Color.argb(Math.round(DEFAULT_SCRIM_ALPHA * (1 - animation.getAnimatedFraction())), 0, 0, 0));
+        // Called by reflection: DrawerLayout 1.1.1's Openable supertype is missing from the
+        // customview 1.0.0 on the compile classpath, so javac cannot resolve its members.
+        Object layout = drawerLayout;
+        return animation -> {
+            try {
+                layout.getClass().getMethod("setScrimColor", int.class).invoke(layout,
+                        Color.argb(Math.round(DEFAULT_SCRIM_ALPHA * (1 - animation.getAnimatedFraction())), 0, 0, 0));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 }

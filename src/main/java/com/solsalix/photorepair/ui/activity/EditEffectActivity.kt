@@ -43,7 +43,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 class EditEffectActivity : BaseActivity(), KoinComponent {
-    companion object
+    companion object {}
 
     override fun getKoin(): Koin = GlobalContext.get()
 
