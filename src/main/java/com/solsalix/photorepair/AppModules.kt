@@ -11,7 +11,6 @@ import com.ralterix.android.ad.core.config.ChannelInfoProvider
 import com.ralterix.android.ad.core.config.RewardCustomFloatView
 import com.ralterix.android.ad.core.splash.SplashAdView
 import com.ralterix.android.channel.vasdolly.VasdollyChannelProvider
-import com.ralterix.android.repository.includes
 import com.ralterix.android.repository.repositoryModule
 import com.ralterix.android.utils.LOG
 import com.tencent.mm.opensdk.openapi.IWXAPI

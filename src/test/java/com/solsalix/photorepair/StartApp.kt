@@ -36,6 +36,7 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        installProviders()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var current: Activity = open(launch)
         val end = System.currentTimeMillis() + (System.getProperty("start.seconds") ?: "20").toLong() * 1000

@@ -1,5 +1,7 @@
 package com.solsalix.photorepair
 
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.Socket
@@ -29,4 +31,9 @@ object TestServer {
     }
 
     fun smsCode(mobile: String) = Regex("\"code\":\"(\\d+)\"").find(hook("/test/smsCode?mobile=$mobile"))!!.groupValues[1]
+}
+
+/** What Android's process start does and Robolectric leaves out: the manifest's content provider (androidx.startup). */
+fun installProviders() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.whcy.photorepair.androidx-startup")
 }

@@ -17,21 +17,13 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityAlbumPreviewBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final ImageView ivContent;
-    @NonNull
     public final TextView layoutDelete;
-    @NonNull
     public final TextView layoutDownload;
 
-    private ActivityAlbumPreviewBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull ImageView ivContent, @NonNull TextView layoutDelete, @NonNull TextView layoutDownload) {
+    private ActivityAlbumPreviewBinding(LinearLayout rootLayout, ImageView ivBack, ImageView ivContent, TextView layoutDelete, TextView layoutDownload) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.ivContent = ivContent;
@@ -54,31 +46,35 @@ public final class ActivityAlbumPreviewBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_album_preview. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityAlbumPreviewBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.iv_content;
+            ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+            if (ivContent == null) {
+                break missingId;
+            }
+            id = R.id.layout_delete;
+            TextView layoutDelete = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDelete == null) {
+                break missingId;
+            }
+            id = R.id.layout_download;
+            TextView layoutDownload = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDownload == null) {
+                break missingId;
+            }
+            return new ActivityAlbumPreviewBinding((LinearLayout) rootView, ivBack, ivContent, layoutDelete, layoutDownload);
         }
-        id = R.id.iv_content;
-        ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
-        if (ivContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_delete;
-        TextView layoutDelete = ViewBindings.findChildViewById(rootView, id);
-        if (layoutDelete == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_download;
-        TextView layoutDownload = ViewBindings.findChildViewById(rootView, id);
-        if (layoutDownload == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityAlbumPreviewBinding((LinearLayout) rootView, ivBack, ivContent, layoutDelete, layoutDownload);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -17,17 +17,11 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityContactBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final TextView btnSave;
 
-    private ActivityContactBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull TextView btnSave) {
+    private ActivityContactBinding(LinearLayout rootLayout, ImageView ivBack, TextView btnSave) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.btnSave = btnSave;
@@ -48,21 +42,25 @@ public final class ActivityContactBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_contact. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityContactBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.btn_save;
+            TextView btnSave = ViewBindings.findChildViewById(rootView, id);
+            if (btnSave == null) {
+                break missingId;
+            }
+            return new ActivityContactBinding((LinearLayout) rootView, ivBack, btnSave);
         }
-        id = R.id.btn_save;
-        TextView btnSave = ViewBindings.findChildViewById(rootView, id);
-        if (btnSave == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityContactBinding((LinearLayout) rootView, ivBack, btnSave);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

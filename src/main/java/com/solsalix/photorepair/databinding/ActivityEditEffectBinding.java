@@ -20,31 +20,18 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityEditEffectBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final TextView tvTittle;
-    @NonNull
     public final TextView tvSave;
-    @NonNull
     public final ImageView preview;
-    @NonNull
     public final ImageView ivCompare;
-    @NonNull
     public final BeautyViewPage viewPager;
-    @NonNull
     public final LinearLayout layoutColorBottom;
-    @NonNull
     public final SeekBar seekColor;
-    @NonNull
     public final RecyclerView recyclerColor;
 
-    private ActivityEditEffectBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull TextView tvTittle, @NonNull TextView tvSave, @NonNull ImageView preview, @NonNull ImageView ivCompare, @NonNull BeautyViewPage viewPager, @NonNull LinearLayout layoutColorBottom, @NonNull SeekBar seekColor, @NonNull RecyclerView recyclerColor) {
+    private ActivityEditEffectBinding(LinearLayout rootLayout, ImageView ivBack, TextView tvTittle, TextView tvSave, ImageView preview, ImageView ivCompare, BeautyViewPage viewPager, LinearLayout layoutColorBottom, SeekBar seekColor, RecyclerView recyclerColor) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.tvTittle = tvTittle;
@@ -72,56 +59,60 @@ public final class ActivityEditEffectBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_edit_effect. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityEditEffectBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.tv_tittle;
+            TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTittle == null) {
+                break missingId;
+            }
+            id = R.id.tv_save;
+            TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+            if (tvSave == null) {
+                break missingId;
+            }
+            id = R.id.preview;
+            ImageView preview = ViewBindings.findChildViewById(rootView, id);
+            if (preview == null) {
+                break missingId;
+            }
+            id = R.id.iv_compare;
+            ImageView ivCompare = ViewBindings.findChildViewById(rootView, id);
+            if (ivCompare == null) {
+                break missingId;
+            }
+            id = R.id.view_pager;
+            BeautyViewPage viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.layout_color_bottom;
+            LinearLayout layoutColorBottom = ViewBindings.findChildViewById(rootView, id);
+            if (layoutColorBottom == null) {
+                break missingId;
+            }
+            id = R.id.seek_color;
+            SeekBar seekColor = ViewBindings.findChildViewById(rootView, id);
+            if (seekColor == null) {
+                break missingId;
+            }
+            id = R.id.recycler_color;
+            RecyclerView recyclerColor = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerColor == null) {
+                break missingId;
+            }
+            return new ActivityEditEffectBinding((LinearLayout) rootView, ivBack, tvTittle, tvSave, preview, ivCompare, viewPager, layoutColorBottom, seekColor, recyclerColor);
         }
-        id = R.id.tv_tittle;
-        TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
-        if (tvTittle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_save;
-        TextView tvSave = ViewBindings.findChildViewById(rootView, id);
-        if (tvSave == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.preview;
-        ImageView preview = ViewBindings.findChildViewById(rootView, id);
-        if (preview == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.iv_compare;
-        ImageView ivCompare = ViewBindings.findChildViewById(rootView, id);
-        if (ivCompare == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.view_pager;
-        BeautyViewPage viewPager = ViewBindings.findChildViewById(rootView, id);
-        if (viewPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_color_bottom;
-        LinearLayout layoutColorBottom = ViewBindings.findChildViewById(rootView, id);
-        if (layoutColorBottom == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.seek_color;
-        SeekBar seekColor = ViewBindings.findChildViewById(rootView, id);
-        if (seekColor == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.recycler_color;
-        RecyclerView recyclerColor = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerColor == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityEditEffectBinding((LinearLayout) rootView, ivBack, tvTittle, tvSave, preview, ivCompare, viewPager, layoutColorBottom, seekColor, recyclerColor);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -18,23 +18,14 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityFeedBackBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final EditText etContent;
-    @NonNull
     public final TextView tvNum;
-    @NonNull
     public final EditText etPhone;
-    @NonNull
     public final TextView btnSubmit;
 
-    private ActivityFeedBackBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull EditText etContent, @NonNull TextView tvNum, @NonNull EditText etPhone, @NonNull TextView btnSubmit) {
+    private ActivityFeedBackBinding(LinearLayout rootLayout, ImageView ivBack, EditText etContent, TextView tvNum, EditText etPhone, TextView btnSubmit) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.etContent = etContent;
@@ -58,36 +49,40 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_feed_back. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityFeedBackBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.et_content;
+            EditText etContent = ViewBindings.findChildViewById(rootView, id);
+            if (etContent == null) {
+                break missingId;
+            }
+            id = R.id.tv_num;
+            TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+            if (tvNum == null) {
+                break missingId;
+            }
+            id = R.id.et_phone;
+            EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+            if (etPhone == null) {
+                break missingId;
+            }
+            id = R.id.btn_submit;
+            TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
+            if (btnSubmit == null) {
+                break missingId;
+            }
+            return new ActivityFeedBackBinding((LinearLayout) rootView, ivBack, etContent, tvNum, etPhone, btnSubmit);
         }
-        id = R.id.et_content;
-        EditText etContent = ViewBindings.findChildViewById(rootView, id);
-        if (etContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_num;
-        TextView tvNum = ViewBindings.findChildViewById(rootView, id);
-        if (tvNum == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.et_phone;
-        EditText etPhone = ViewBindings.findChildViewById(rootView, id);
-        if (etPhone == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_submit;
-        TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
-        if (btnSubmit == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityFeedBackBinding((LinearLayout) rootView, ivBack, etContent, tvNum, etPhone, btnSubmit);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

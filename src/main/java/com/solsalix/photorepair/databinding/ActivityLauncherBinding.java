@@ -17,17 +17,11 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityLauncherBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final ConstraintLayout rootLayout;
-    @NonNull
     public final FrameLayout splashAdContainer;
-    @NonNull
     public final ProgressBar progressBar;
 
-    private ActivityLauncherBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout splashAdContainer, @NonNull ProgressBar progressBar) {
+    private ActivityLauncherBinding(ConstraintLayout rootLayout, FrameLayout splashAdContainer, ProgressBar progressBar) {
         this.rootLayout = rootLayout;
         this.splashAdContainer = splashAdContainer;
         this.progressBar = progressBar;
@@ -48,21 +42,25 @@ public final class ActivityLauncherBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_launcher. The first missing id aborts with a NullPointerException;
-     * a root that is not a ConstraintLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * ConstraintLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityLauncherBinding bind(@NonNull View rootView) {
-        int id = R.id.splash_ad_container;
-        FrameLayout splashAdContainer = ViewBindings.findChildViewById(rootView, id);
-        if (splashAdContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.splash_ad_container;
+            FrameLayout splashAdContainer = ViewBindings.findChildViewById(rootView, id);
+            if (splashAdContainer == null) {
+                break missingId;
+            }
+            id = R.id.progress_bar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            return new ActivityLauncherBinding((ConstraintLayout) rootView, splashAdContainer, progressBar);
         }
-        id = R.id.progress_bar;
-        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-        if (progressBar == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityLauncherBinding((ConstraintLayout) rootView, splashAdContainer, progressBar);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -19,29 +19,17 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityLoginBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final EditText etPhone;
-    @NonNull
     public final EditText etCode;
-    @NonNull
     public final TextView btnCode;
-    @NonNull
     public final TextView btnLogin;
-    @NonNull
     public final CheckBox mustCheckBox;
-    @NonNull
     public final TextView mustPrivacyTv;
-    @NonNull
     public final TextView btnWechat;
 
-    private ActivityLoginBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull EditText etPhone, @NonNull EditText etCode, @NonNull TextView btnCode, @NonNull TextView btnLogin, @NonNull CheckBox mustCheckBox, @NonNull TextView mustPrivacyTv, @NonNull TextView btnWechat) {
+    private ActivityLoginBinding(LinearLayout rootLayout, ImageView ivBack, EditText etPhone, EditText etCode, TextView btnCode, TextView btnLogin, CheckBox mustCheckBox, TextView mustPrivacyTv, TextView btnWechat) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.etPhone = etPhone;
@@ -68,51 +56,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_login. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityLoginBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.et_phone;
+            EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+            if (etPhone == null) {
+                break missingId;
+            }
+            id = R.id.et_code;
+            EditText etCode = ViewBindings.findChildViewById(rootView, id);
+            if (etCode == null) {
+                break missingId;
+            }
+            id = R.id.btn_code;
+            TextView btnCode = ViewBindings.findChildViewById(rootView, id);
+            if (btnCode == null) {
+                break missingId;
+            }
+            id = R.id.btn_login;
+            TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
+            if (btnLogin == null) {
+                break missingId;
+            }
+            id = R.id.must_check_box;
+            CheckBox mustCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (mustCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.must_privacy_tv;
+            TextView mustPrivacyTv = ViewBindings.findChildViewById(rootView, id);
+            if (mustPrivacyTv == null) {
+                break missingId;
+            }
+            id = R.id.btn_wechat;
+            TextView btnWechat = ViewBindings.findChildViewById(rootView, id);
+            if (btnWechat == null) {
+                break missingId;
+            }
+            return new ActivityLoginBinding((LinearLayout) rootView, ivBack, etPhone, etCode, btnCode, btnLogin, mustCheckBox, mustPrivacyTv, btnWechat);
         }
-        id = R.id.et_phone;
-        EditText etPhone = ViewBindings.findChildViewById(rootView, id);
-        if (etPhone == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.et_code;
-        EditText etCode = ViewBindings.findChildViewById(rootView, id);
-        if (etCode == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_code;
-        TextView btnCode = ViewBindings.findChildViewById(rootView, id);
-        if (btnCode == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_login;
-        TextView btnLogin = ViewBindings.findChildViewById(rootView, id);
-        if (btnLogin == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_check_box;
-        CheckBox mustCheckBox = ViewBindings.findChildViewById(rootView, id);
-        if (mustCheckBox == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_privacy_tv;
-        TextView mustPrivacyTv = ViewBindings.findChildViewById(rootView, id);
-        if (mustPrivacyTv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_wechat;
-        TextView btnWechat = ViewBindings.findChildViewById(rootView, id);
-        if (btnWechat == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityLoginBinding((LinearLayout) rootView, ivBack, etPhone, etCode, btnCode, btnLogin, mustCheckBox, mustPrivacyTv, btnWechat);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

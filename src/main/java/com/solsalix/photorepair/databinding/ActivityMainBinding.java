@@ -17,17 +17,11 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityMainBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ViewPager2 viewPager;
-    @NonNull
     public final TabLayout tabLayout;
 
-    private ActivityMainBinding(@NonNull LinearLayout rootLayout, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
+    private ActivityMainBinding(LinearLayout rootLayout, ViewPager2 viewPager, TabLayout tabLayout) {
         this.rootLayout = rootLayout;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
@@ -48,21 +42,25 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_main. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityMainBinding bind(@NonNull View rootView) {
-        int id = R.id.view_pager;
-        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-        if (viewPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+            return new ActivityMainBinding((LinearLayout) rootView, viewPager, tabLayout);
         }
-        id = R.id.tab_layout;
-        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-        if (tabLayout == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityMainBinding((LinearLayout) rootView, viewPager, tabLayout);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

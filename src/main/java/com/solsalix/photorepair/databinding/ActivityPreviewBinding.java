@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityPreviewBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final FrameLayout rootLayout;
 
-    private ActivityPreviewBinding(@NonNull FrameLayout rootLayout) {
+    private ActivityPreviewBinding(FrameLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class ActivityPreviewBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_preview. The first missing id aborts with a NullPointerException;
-     * a root that is not a FrameLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * FrameLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityPreviewBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new ActivityPreviewBinding((FrameLayout) rootView);
     }
 }

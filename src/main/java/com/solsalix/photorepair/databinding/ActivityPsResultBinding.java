@@ -17,19 +17,12 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityPsResultBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final ImageView ivContent;
-    @NonNull
     public final TextView layoutBack;
 
-    private ActivityPsResultBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull ImageView ivContent, @NonNull TextView layoutBack) {
+    private ActivityPsResultBinding(LinearLayout rootLayout, ImageView ivBack, ImageView ivContent, TextView layoutBack) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.ivContent = ivContent;
@@ -51,26 +44,30 @@ public final class ActivityPsResultBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_ps_result. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityPsResultBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.iv_content;
+            ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+            if (ivContent == null) {
+                break missingId;
+            }
+            id = R.id.layout_back;
+            TextView layoutBack = ViewBindings.findChildViewById(rootView, id);
+            if (layoutBack == null) {
+                break missingId;
+            }
+            return new ActivityPsResultBinding((LinearLayout) rootView, ivBack, ivContent, layoutBack);
         }
-        id = R.id.iv_content;
-        ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
-        if (ivContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_back;
-        TextView layoutBack = ViewBindings.findChildViewById(rootView, id);
-        if (layoutBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityPsResultBinding((LinearLayout) rootView, ivBack, ivContent, layoutBack);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -17,17 +17,11 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityRepairExplainBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final TextView tvStartRepair;
 
-    private ActivityRepairExplainBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull TextView tvStartRepair) {
+    private ActivityRepairExplainBinding(LinearLayout rootLayout, ImageView ivBack, TextView tvStartRepair) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.tvStartRepair = tvStartRepair;
@@ -48,21 +42,25 @@ public final class ActivityRepairExplainBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_repair_explain. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityRepairExplainBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.tv_start_repair;
+            TextView tvStartRepair = ViewBindings.findChildViewById(rootView, id);
+            if (tvStartRepair == null) {
+                break missingId;
+            }
+            return new ActivityRepairExplainBinding((LinearLayout) rootView, ivBack, tvStartRepair);
         }
-        id = R.id.tv_start_repair;
-        TextView tvStartRepair = ViewBindings.findChildViewById(rootView, id);
-        if (tvStartRepair == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityRepairExplainBinding((LinearLayout) rootView, ivBack, tvStartRepair);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -17,19 +17,12 @@ import com.whcy.photorepair.R;
  */
 public final class ActivityRepairPreviewBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final ImageView ivContent;
-    @NonNull
     public final TextView tvNext;
 
-    private ActivityRepairPreviewBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull ImageView ivContent, @NonNull TextView tvNext) {
+    private ActivityRepairPreviewBinding(LinearLayout rootLayout, ImageView ivBack, ImageView ivContent, TextView tvNext) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.ivContent = ivContent;
@@ -51,26 +44,30 @@ public final class ActivityRepairPreviewBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_repair_preview. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivityRepairPreviewBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.iv_content;
+            ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+            if (ivContent == null) {
+                break missingId;
+            }
+            id = R.id.tv_next;
+            TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvNext == null) {
+                break missingId;
+            }
+            return new ActivityRepairPreviewBinding((LinearLayout) rootView, ivBack, ivContent, tvNext);
         }
-        id = R.id.iv_content;
-        ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
-        if (ivContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_next;
-        TextView tvNext = ViewBindings.findChildViewById(rootView, id);
-        if (tvNext == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivityRepairPreviewBinding((LinearLayout) rootView, ivBack, ivContent, tvNext);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -17,21 +17,13 @@ import com.whcy.photorepair.R;
  */
 public final class ActivitySelectPreviewBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivBack;
-    @NonNull
     public final TextView tvTittle;
-    @NonNull
     public final ImageView ivContent;
-    @NonNull
     public final TextView tvNext;
 
-    private ActivitySelectPreviewBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivBack, @NonNull TextView tvTittle, @NonNull ImageView ivContent, @NonNull TextView tvNext) {
+    private ActivitySelectPreviewBinding(LinearLayout rootLayout, ImageView ivBack, TextView tvTittle, ImageView ivContent, TextView tvNext) {
         this.rootLayout = rootLayout;
         this.ivBack = ivBack;
         this.tvTittle = tvTittle;
@@ -54,31 +46,35 @@ public final class ActivitySelectPreviewBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from activity_select_preview. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ActivitySelectPreviewBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_back;
-        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-        if (ivBack == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+            id = R.id.tv_tittle;
+            TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTittle == null) {
+                break missingId;
+            }
+            id = R.id.iv_content;
+            ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+            if (ivContent == null) {
+                break missingId;
+            }
+            id = R.id.tv_next;
+            TextView tvNext = ViewBindings.findChildViewById(rootView, id);
+            if (tvNext == null) {
+                break missingId;
+            }
+            return new ActivitySelectPreviewBinding((LinearLayout) rootView, ivBack, tvTittle, ivContent, tvNext);
         }
-        id = R.id.tv_tittle;
-        TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
-        if (tvTittle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.iv_content;
-        ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
-        if (ivContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_next;
-        TextView tvNext = ViewBindings.findChildViewById(rootView, id);
-        if (tvNext == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ActivitySelectPreviewBinding((LinearLayout) rootView, ivBack, tvTittle, ivContent, tvNext);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

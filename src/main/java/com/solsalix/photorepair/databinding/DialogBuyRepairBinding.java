@@ -19,35 +19,20 @@ import com.whcy.photorepair.R;
  */
 public final class DialogBuyRepairBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView tvRepairCount;
-    @NonNull
     public final ImageView ivClose;
-    @NonNull
     public final RecyclerView recyclerView;
-    @NonNull
     public final LinearLayout llPayWx;
-    @NonNull
     public final ImageView ivBoxWx;
-    @NonNull
     public final LinearLayout llPayAli;
-    @NonNull
     public final ImageView ivBoxAli;
-    @NonNull
     public final CheckBox mustCheckBox;
-    @NonNull
     public final TextView mustPrivacyTv;
-    @NonNull
     public final TextView tvPrice;
-    @NonNull
     public final TextView layoutPay;
 
-    private DialogBuyRepairBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvRepairCount, @NonNull ImageView ivClose, @NonNull RecyclerView recyclerView, @NonNull LinearLayout llPayWx, @NonNull ImageView ivBoxWx, @NonNull LinearLayout llPayAli, @NonNull ImageView ivBoxAli, @NonNull CheckBox mustCheckBox, @NonNull TextView mustPrivacyTv, @NonNull TextView tvPrice, @NonNull TextView layoutPay) {
+    private DialogBuyRepairBinding(LinearLayout rootLayout, TextView tvRepairCount, ImageView ivClose, RecyclerView recyclerView, LinearLayout llPayWx, ImageView ivBoxWx, LinearLayout llPayAli, ImageView ivBoxAli, CheckBox mustCheckBox, TextView mustPrivacyTv, TextView tvPrice, TextView layoutPay) {
         this.rootLayout = rootLayout;
         this.tvRepairCount = tvRepairCount;
         this.ivClose = ivClose;
@@ -77,66 +62,70 @@ public final class DialogBuyRepairBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_buy_repair. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogBuyRepairBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_repair_count;
-        TextView tvRepairCount = ViewBindings.findChildViewById(rootView, id);
-        if (tvRepairCount == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_repair_count;
+            TextView tvRepairCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvRepairCount == null) {
+                break missingId;
+            }
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.ll_pay_wx;
+            LinearLayout llPayWx = ViewBindings.findChildViewById(rootView, id);
+            if (llPayWx == null) {
+                break missingId;
+            }
+            id = R.id.iv_box_wx;
+            ImageView ivBoxWx = ViewBindings.findChildViewById(rootView, id);
+            if (ivBoxWx == null) {
+                break missingId;
+            }
+            id = R.id.ll_pay_ali;
+            LinearLayout llPayAli = ViewBindings.findChildViewById(rootView, id);
+            if (llPayAli == null) {
+                break missingId;
+            }
+            id = R.id.iv_box_ali;
+            ImageView ivBoxAli = ViewBindings.findChildViewById(rootView, id);
+            if (ivBoxAli == null) {
+                break missingId;
+            }
+            id = R.id.must_check_box;
+            CheckBox mustCheckBox = ViewBindings.findChildViewById(rootView, id);
+            if (mustCheckBox == null) {
+                break missingId;
+            }
+            id = R.id.must_privacy_tv;
+            TextView mustPrivacyTv = ViewBindings.findChildViewById(rootView, id);
+            if (mustPrivacyTv == null) {
+                break missingId;
+            }
+            id = R.id.tv_price;
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
+                break missingId;
+            }
+            id = R.id.layout_pay;
+            TextView layoutPay = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPay == null) {
+                break missingId;
+            }
+            return new DialogBuyRepairBinding((LinearLayout) rootView, tvRepairCount, ivClose, recyclerView, llPayWx, ivBoxWx, llPayAli, ivBoxAli, mustCheckBox, mustPrivacyTv, tvPrice, layoutPay);
         }
-        id = R.id.iv_close;
-        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-        if (ivClose == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.recycler_view;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.ll_pay_wx;
-        LinearLayout llPayWx = ViewBindings.findChildViewById(rootView, id);
-        if (llPayWx == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.iv_box_wx;
-        ImageView ivBoxWx = ViewBindings.findChildViewById(rootView, id);
-        if (ivBoxWx == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.ll_pay_ali;
-        LinearLayout llPayAli = ViewBindings.findChildViewById(rootView, id);
-        if (llPayAli == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.iv_box_ali;
-        ImageView ivBoxAli = ViewBindings.findChildViewById(rootView, id);
-        if (ivBoxAli == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_check_box;
-        CheckBox mustCheckBox = ViewBindings.findChildViewById(rootView, id);
-        if (mustCheckBox == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_privacy_tv;
-        TextView mustPrivacyTv = ViewBindings.findChildViewById(rootView, id);
-        if (mustPrivacyTv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_price;
-        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
-        if (tvPrice == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_pay;
-        TextView layoutPay = ViewBindings.findChildViewById(rootView, id);
-        if (layoutPay == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogBuyRepairBinding((LinearLayout) rootView, tvRepairCount, ivClose, recyclerView, llPayWx, ivBoxWx, llPayAli, ivBoxAli, mustCheckBox, mustPrivacyTv, tvPrice, layoutPay);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

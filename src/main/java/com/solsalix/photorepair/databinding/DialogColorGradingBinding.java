@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class DialogColorGradingBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
 
-    private DialogColorGradingBinding(@NonNull LinearLayout rootLayout) {
+    private DialogColorGradingBinding(LinearLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class DialogColorGradingBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_color_grading. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogColorGradingBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new DialogColorGradingBinding((LinearLayout) rootView);
     }
 }

@@ -17,17 +17,11 @@ import com.whcy.photorepair.R;
  */
 public final class DialogCustomerQqSafeBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivDelete;
-    @NonNull
     public final ShapeTextView tvSave;
 
-    private DialogCustomerQqSafeBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivDelete, @NonNull ShapeTextView tvSave) {
+    private DialogCustomerQqSafeBinding(LinearLayout rootLayout, ImageView ivDelete, ShapeTextView tvSave) {
         this.rootLayout = rootLayout;
         this.ivDelete = ivDelete;
         this.tvSave = tvSave;
@@ -48,21 +42,25 @@ public final class DialogCustomerQqSafeBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_customer_qq_safe. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogCustomerQqSafeBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_delete;
-        ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
-        if (ivDelete == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_delete;
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+            if (ivDelete == null) {
+                break missingId;
+            }
+            id = R.id.tv_save;
+            ShapeTextView tvSave = ViewBindings.findChildViewById(rootView, id);
+            if (tvSave == null) {
+                break missingId;
+            }
+            return new DialogCustomerQqSafeBinding((LinearLayout) rootView, ivDelete, tvSave);
         }
-        id = R.id.tv_save;
-        ShapeTextView tvSave = ViewBindings.findChildViewById(rootView, id);
-        if (tvSave == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogCustomerQqSafeBinding((LinearLayout) rootView, ivDelete, tvSave);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

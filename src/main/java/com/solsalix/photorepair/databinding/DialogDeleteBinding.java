@@ -17,19 +17,12 @@ import com.whcy.photorepair.R;
  */
 public final class DialogDeleteBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivDelete;
-    @NonNull
     public final TextView btnLeft;
-    @NonNull
     public final TextView btnRight;
 
-    private DialogDeleteBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivDelete, @NonNull TextView btnLeft, @NonNull TextView btnRight) {
+    private DialogDeleteBinding(LinearLayout rootLayout, ImageView ivDelete, TextView btnLeft, TextView btnRight) {
         this.rootLayout = rootLayout;
         this.ivDelete = ivDelete;
         this.btnLeft = btnLeft;
@@ -51,26 +44,30 @@ public final class DialogDeleteBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_delete. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogDeleteBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_delete;
-        ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
-        if (ivDelete == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_delete;
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+            if (ivDelete == null) {
+                break missingId;
+            }
+            id = R.id.btn_left;
+            TextView btnLeft = ViewBindings.findChildViewById(rootView, id);
+            if (btnLeft == null) {
+                break missingId;
+            }
+            id = R.id.btn_right;
+            TextView btnRight = ViewBindings.findChildViewById(rootView, id);
+            if (btnRight == null) {
+                break missingId;
+            }
+            return new DialogDeleteBinding((LinearLayout) rootView, ivDelete, btnLeft, btnRight);
         }
-        id = R.id.btn_left;
-        TextView btnLeft = ViewBindings.findChildViewById(rootView, id);
-        if (btnLeft == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_right;
-        TextView btnRight = ViewBindings.findChildViewById(rootView, id);
-        if (btnRight == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogDeleteBinding((LinearLayout) rootView, ivDelete, btnLeft, btnRight);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

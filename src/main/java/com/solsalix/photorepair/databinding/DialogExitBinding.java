@@ -20,19 +20,12 @@ import com.whcy.photorepair.R;
  */
 public final class DialogExitBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivDialogClose;
-    @NonNull
     public final TextView mustDisagreeAny;
-    @NonNull
     public final ShapeTextView mustAgreeAny;
 
-    private DialogExitBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivDialogClose, @NonNull TextView mustDisagreeAny, @NonNull ShapeTextView mustAgreeAny) {
+    private DialogExitBinding(LinearLayout rootLayout, ImageView ivDialogClose, TextView mustDisagreeAny, ShapeTextView mustAgreeAny) {
         this.rootLayout = rootLayout;
         this.ivDialogClose = ivDialogClose;
         this.mustDisagreeAny = mustDisagreeAny;
@@ -55,26 +48,30 @@ public final class DialogExitBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_exit. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogExitBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_dialog_close;
-        ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
-        if (ivDialogClose == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_dialog_close;
+            ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivDialogClose == null) {
+                break missingId;
+            }
+            id = R.id.must_disagree_any;
+            TextView mustDisagreeAny = ViewBindings.findChildViewById(rootView, id);
+            if (mustDisagreeAny == null) {
+                break missingId;
+            }
+            id = R.id.must_agree_any;
+            ShapeTextView mustAgreeAny = ViewBindings.findChildViewById(rootView, id);
+            if (mustAgreeAny == null) {
+                break missingId;
+            }
+            return new DialogExitBinding((LinearLayout) rootView, ivDialogClose, mustDisagreeAny, mustAgreeAny);
         }
-        id = R.id.must_disagree_any;
-        TextView mustDisagreeAny = ViewBindings.findChildViewById(rootView, id);
-        if (mustDisagreeAny == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_agree_any;
-        ShapeTextView mustAgreeAny = ViewBindings.findChildViewById(rootView, id);
-        if (mustAgreeAny == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogExitBinding((LinearLayout) rootView, ivDialogClose, mustDisagreeAny, mustAgreeAny);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

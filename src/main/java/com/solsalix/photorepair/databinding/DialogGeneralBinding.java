@@ -17,21 +17,13 @@ import com.whcy.photorepair.R;
  */
 public final class DialogGeneralBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView mustTitleTv;
-    @NonNull
     public final TextView mustContentTv;
-    @NonNull
     public final ShapeTextView mustCancelTv;
-    @NonNull
     public final ShapeTextView mustConfirmTv;
 
-    private DialogGeneralBinding(@NonNull LinearLayout rootLayout, @NonNull TextView mustTitleTv, @NonNull TextView mustContentTv, @NonNull ShapeTextView mustCancelTv, @NonNull ShapeTextView mustConfirmTv) {
+    private DialogGeneralBinding(LinearLayout rootLayout, TextView mustTitleTv, TextView mustContentTv, ShapeTextView mustCancelTv, ShapeTextView mustConfirmTv) {
         this.rootLayout = rootLayout;
         this.mustTitleTv = mustTitleTv;
         this.mustContentTv = mustContentTv;
@@ -54,31 +46,35 @@ public final class DialogGeneralBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_general. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogGeneralBinding bind(@NonNull View rootView) {
-        int id = R.id.must_title_tv;
-        TextView mustTitleTv = ViewBindings.findChildViewById(rootView, id);
-        if (mustTitleTv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.must_title_tv;
+            TextView mustTitleTv = ViewBindings.findChildViewById(rootView, id);
+            if (mustTitleTv == null) {
+                break missingId;
+            }
+            id = R.id.must_content_tv;
+            TextView mustContentTv = ViewBindings.findChildViewById(rootView, id);
+            if (mustContentTv == null) {
+                break missingId;
+            }
+            id = R.id.must_cancel_tv;
+            ShapeTextView mustCancelTv = ViewBindings.findChildViewById(rootView, id);
+            if (mustCancelTv == null) {
+                break missingId;
+            }
+            id = R.id.must_confirm_tv;
+            ShapeTextView mustConfirmTv = ViewBindings.findChildViewById(rootView, id);
+            if (mustConfirmTv == null) {
+                break missingId;
+            }
+            return new DialogGeneralBinding((LinearLayout) rootView, mustTitleTv, mustContentTv, mustCancelTv, mustConfirmTv);
         }
-        id = R.id.must_content_tv;
-        TextView mustContentTv = ViewBindings.findChildViewById(rootView, id);
-        if (mustContentTv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_cancel_tv;
-        ShapeTextView mustCancelTv = ViewBindings.findChildViewById(rootView, id);
-        if (mustCancelTv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.must_confirm_tv;
-        ShapeTextView mustConfirmTv = ViewBindings.findChildViewById(rootView, id);
-        if (mustConfirmTv == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogGeneralBinding((LinearLayout) rootView, mustTitleTv, mustContentTv, mustCancelTv, mustConfirmTv);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

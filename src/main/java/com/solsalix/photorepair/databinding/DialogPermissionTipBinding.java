@@ -16,17 +16,11 @@ import com.whcy.photorepair.R;
  */
 public final class DialogPermissionTipBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayoutCompat rootLayout;
-    @NonNull
     public final TextView tvTitle;
-    @NonNull
     public final TextView tvContent;
 
-    private DialogPermissionTipBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull TextView tvTitle, @NonNull TextView tvContent) {
+    private DialogPermissionTipBinding(LinearLayoutCompat rootLayout, TextView tvTitle, TextView tvContent) {
         this.rootLayout = rootLayout;
         this.tvTitle = tvTitle;
         this.tvContent = tvContent;
@@ -47,21 +41,25 @@ public final class DialogPermissionTipBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_permission_tip. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayoutCompat throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayoutCompat throws ClassCastException.
      */
     @NonNull
     public static DialogPermissionTipBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_title;
-        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-        if (tvTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+            return new DialogPermissionTipBinding((LinearLayoutCompat) rootView, tvTitle, tvContent);
         }
-        id = R.id.tv_content;
-        TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-        if (tvContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogPermissionTipBinding((LinearLayoutCompat) rootView, tvTitle, tvContent);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

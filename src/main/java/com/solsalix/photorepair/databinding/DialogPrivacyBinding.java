@@ -15,21 +15,13 @@ import com.whcy.photorepair.R;
  */
 public final class DialogPrivacyBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final FrameLayout rootLayout;
-    @NonNull
     public final TextView title;
-    @NonNull
     public final TextView tvUser;
-    @NonNull
     public final TextView content;
-    @NonNull
     public final FrameLayout privacyActionContainer;
 
-    private DialogPrivacyBinding(@NonNull FrameLayout rootLayout, @NonNull TextView title, @NonNull TextView tvUser, @NonNull TextView content, @NonNull FrameLayout privacyActionContainer) {
+    private DialogPrivacyBinding(FrameLayout rootLayout, TextView title, TextView tvUser, TextView content, FrameLayout privacyActionContainer) {
         this.rootLayout = rootLayout;
         this.title = title;
         this.tvUser = tvUser;
@@ -44,31 +36,35 @@ public final class DialogPrivacyBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_privacy. The first missing id aborts with a NullPointerException;
-     * a root that is not a FrameLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * FrameLayout throws ClassCastException.
      */
     @NonNull
     public static DialogPrivacyBinding bind(@NonNull View rootView) {
-        int id = R.id.title;
-        TextView title = ViewBindings.findChildViewById(rootView, id);
-        if (title == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.tv_user;
+            TextView tvUser = ViewBindings.findChildViewById(rootView, id);
+            if (tvUser == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            TextView content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.privacy_action_container;
+            FrameLayout privacyActionContainer = ViewBindings.findChildViewById(rootView, id);
+            if (privacyActionContainer == null) {
+                break missingId;
+            }
+            return new DialogPrivacyBinding((FrameLayout) rootView, title, tvUser, content, privacyActionContainer);
         }
-        id = R.id.tv_user;
-        TextView tvUser = ViewBindings.findChildViewById(rootView, id);
-        if (tvUser == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.content;
-        TextView content = ViewBindings.findChildViewById(rootView, id);
-        if (content == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.privacy_action_container;
-        FrameLayout privacyActionContainer = ViewBindings.findChildViewById(rootView, id);
-        if (privacyActionContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogPrivacyBinding((FrameLayout) rootView, title, tvUser, content, privacyActionContainer);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -16,15 +16,10 @@ import com.whcy.photorepair.R;
  */
 public final class DialogRepairingBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView tvProgress;
 
-    private DialogRepairingBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvProgress) {
+    private DialogRepairingBinding(LinearLayout rootLayout, TextView tvProgress) {
         this.rootLayout = rootLayout;
         this.tvProgress = tvProgress;
     }
@@ -44,16 +39,20 @@ public final class DialogRepairingBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_repairing. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogRepairingBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_progress;
-        TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
-        if (tvProgress == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_progress;
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvProgress == null) {
+                break missingId;
+            }
+            return new DialogRepairingBinding((LinearLayout) rootView, tvProgress);
         }
-        return new DialogRepairingBinding((LinearLayout) rootView, tvProgress);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

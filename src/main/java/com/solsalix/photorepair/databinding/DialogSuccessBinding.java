@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class DialogSuccessBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final TextView rootLayout;
 
-    private DialogSuccessBinding(@NonNull TextView rootLayout) {
+    private DialogSuccessBinding(TextView rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class DialogSuccessBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_success. The first missing id aborts with a NullPointerException;
-     * a root that is not a TextView throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * TextView throws ClassCastException.
      */
     @NonNull
     public static DialogSuccessBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new DialogSuccessBinding((TextView) rootView);
     }
 }

@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class DialogToastBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final TextView rootLayout;
 
-    private DialogToastBinding(@NonNull TextView rootLayout) {
+    private DialogToastBinding(TextView rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class DialogToastBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_toast. The first missing id aborts with a NullPointerException;
-     * a root that is not a TextView throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * TextView throws ClassCastException.
      */
     @NonNull
     public static DialogToastBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new DialogToastBinding((TextView) rootView);
     }
 }

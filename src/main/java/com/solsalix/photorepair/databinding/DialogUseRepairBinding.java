@@ -17,21 +17,13 @@ import com.whcy.photorepair.R;
  */
 public final class DialogUseRepairBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivDelete;
-    @NonNull
     public final TextView tvContent;
-    @NonNull
     public final TextView btnLeft;
-    @NonNull
     public final TextView btnRight;
 
-    private DialogUseRepairBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivDelete, @NonNull TextView tvContent, @NonNull TextView btnLeft, @NonNull TextView btnRight) {
+    private DialogUseRepairBinding(LinearLayout rootLayout, ImageView ivDelete, TextView tvContent, TextView btnLeft, TextView btnRight) {
         this.rootLayout = rootLayout;
         this.ivDelete = ivDelete;
         this.tvContent = tvContent;
@@ -54,31 +46,35 @@ public final class DialogUseRepairBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from dialog_use_repair. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static DialogUseRepairBinding bind(@NonNull View rootView) {
-        int id = R.id.iv_delete;
-        ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
-        if (ivDelete == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.iv_delete;
+            ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+            if (ivDelete == null) {
+                break missingId;
+            }
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+            id = R.id.btn_left;
+            TextView btnLeft = ViewBindings.findChildViewById(rootView, id);
+            if (btnLeft == null) {
+                break missingId;
+            }
+            id = R.id.btn_right;
+            TextView btnRight = ViewBindings.findChildViewById(rootView, id);
+            if (btnRight == null) {
+                break missingId;
+            }
+            return new DialogUseRepairBinding((LinearLayout) rootView, ivDelete, tvContent, btnLeft, btnRight);
         }
-        id = R.id.tv_content;
-        TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-        if (tvContent == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_left;
-        TextView btnLeft = ViewBindings.findChildViewById(rootView, id);
-        if (btnLeft == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_right;
-        TextView btnRight = ViewBindings.findChildViewById(rootView, id);
-        if (btnRight == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new DialogUseRepairBinding((LinearLayout) rootView, ivDelete, tvContent, btnLeft, btnRight);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

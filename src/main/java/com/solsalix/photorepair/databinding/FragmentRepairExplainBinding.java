@@ -19,19 +19,12 @@ import com.whcy.photorepair.R;
  */
 public final class FragmentRepairExplainBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView tvStartRepair;
-    @NonNull
     public final TextView btnAlbum;
-    @NonNull
     public final FrameLayout flAd;
 
-    private FragmentRepairExplainBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvStartRepair, @NonNull TextView btnAlbum, @NonNull FrameLayout flAd) {
+    private FragmentRepairExplainBinding(LinearLayout rootLayout, TextView tvStartRepair, TextView btnAlbum, FrameLayout flAd) {
         this.rootLayout = rootLayout;
         this.tvStartRepair = tvStartRepair;
         this.btnAlbum = btnAlbum;
@@ -54,26 +47,30 @@ public final class FragmentRepairExplainBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from fragment_repair_explain. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static FragmentRepairExplainBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_start_repair;
-        TextView tvStartRepair = ViewBindings.findChildViewById(rootView, id);
-        if (tvStartRepair == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_start_repair;
+            TextView tvStartRepair = ViewBindings.findChildViewById(rootView, id);
+            if (tvStartRepair == null) {
+                break missingId;
+            }
+            id = R.id.btn_album;
+            TextView btnAlbum = ViewBindings.findChildViewById(rootView, id);
+            if (btnAlbum == null) {
+                break missingId;
+            }
+            id = R.id.fl_ad;
+            FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
+            if (flAd == null) {
+                break missingId;
+            }
+            return new FragmentRepairExplainBinding((LinearLayout) rootView, tvStartRepair, btnAlbum, flAd);
         }
-        id = R.id.btn_album;
-        TextView btnAlbum = ViewBindings.findChildViewById(rootView, id);
-        if (btnAlbum == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.fl_ad;
-        FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
-        if (flAd == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new FragmentRepairExplainBinding((LinearLayout) rootView, tvStartRepair, btnAlbum, flAd);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -20,39 +20,22 @@ import com.whcy.photorepair.R;
  */
 public final class FragmentTab2Binding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final LinearLayout layoutNormal;
-    @NonNull
     public final TextView tvManager;
-    @NonNull
     public final LinearLayout layoutEdit;
-    @NonNull
     public final TextView tvSelectAll;
-    @NonNull
     public final TextView tvSelectCount;
-    @NonNull
     public final TextView tvFinish;
-    @NonNull
     public final TextView layoutEmpty;
-    @NonNull
     public final LinearLayout layoutData;
-    @NonNull
     public final RecyclerView recyclerView;
-    @NonNull
     public final FrameLayout flAd;
-    @NonNull
     public final LinearLayout layoutEditBottom;
-    @NonNull
     public final TextView layoutDelete;
-    @NonNull
     public final TextView layoutDownload;
 
-    private FragmentTab2Binding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout layoutNormal, @NonNull TextView tvManager, @NonNull LinearLayout layoutEdit, @NonNull TextView tvSelectAll, @NonNull TextView tvSelectCount, @NonNull TextView tvFinish, @NonNull TextView layoutEmpty, @NonNull LinearLayout layoutData, @NonNull RecyclerView recyclerView, @NonNull FrameLayout flAd, @NonNull LinearLayout layoutEditBottom, @NonNull TextView layoutDelete, @NonNull TextView layoutDownload) {
+    private FragmentTab2Binding(LinearLayout rootLayout, LinearLayout layoutNormal, TextView tvManager, LinearLayout layoutEdit, TextView tvSelectAll, TextView tvSelectCount, TextView tvFinish, TextView layoutEmpty, LinearLayout layoutData, RecyclerView recyclerView, FrameLayout flAd, LinearLayout layoutEditBottom, TextView layoutDelete, TextView layoutDownload) {
         this.rootLayout = rootLayout;
         this.layoutNormal = layoutNormal;
         this.tvManager = tvManager;
@@ -85,76 +68,80 @@ public final class FragmentTab2Binding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from fragment_tab2. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static FragmentTab2Binding bind(@NonNull View rootView) {
-        int id = R.id.layout_normal;
-        LinearLayout layoutNormal = ViewBindings.findChildViewById(rootView, id);
-        if (layoutNormal == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.layout_normal;
+            LinearLayout layoutNormal = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNormal == null) {
+                break missingId;
+            }
+            id = R.id.tv_manager;
+            TextView tvManager = ViewBindings.findChildViewById(rootView, id);
+            if (tvManager == null) {
+                break missingId;
+            }
+            id = R.id.layout_edit;
+            LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
+            if (layoutEdit == null) {
+                break missingId;
+            }
+            id = R.id.tv_select_all;
+            TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectAll == null) {
+                break missingId;
+            }
+            id = R.id.tv_select_count;
+            TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectCount == null) {
+                break missingId;
+            }
+            id = R.id.tv_finish;
+            TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
+            if (tvFinish == null) {
+                break missingId;
+            }
+            id = R.id.layout_empty;
+            TextView layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (layoutEmpty == null) {
+                break missingId;
+            }
+            id = R.id.layout_data;
+            LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
+            if (layoutData == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.fl_ad;
+            FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
+            if (flAd == null) {
+                break missingId;
+            }
+            id = R.id.layout_edit_bottom;
+            LinearLayout layoutEditBottom = ViewBindings.findChildViewById(rootView, id);
+            if (layoutEditBottom == null) {
+                break missingId;
+            }
+            id = R.id.layout_delete;
+            TextView layoutDelete = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDelete == null) {
+                break missingId;
+            }
+            id = R.id.layout_download;
+            TextView layoutDownload = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDownload == null) {
+                break missingId;
+            }
+            return new FragmentTab2Binding((LinearLayout) rootView, layoutNormal, tvManager, layoutEdit, tvSelectAll, tvSelectCount, tvFinish, layoutEmpty, layoutData, recyclerView, flAd, layoutEditBottom, layoutDelete, layoutDownload);
         }
-        id = R.id.tv_manager;
-        TextView tvManager = ViewBindings.findChildViewById(rootView, id);
-        if (tvManager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_edit;
-        LinearLayout layoutEdit = ViewBindings.findChildViewById(rootView, id);
-        if (layoutEdit == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_select_all;
-        TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
-        if (tvSelectAll == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_select_count;
-        TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
-        if (tvSelectCount == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_finish;
-        TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
-        if (tvFinish == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_empty;
-        TextView layoutEmpty = ViewBindings.findChildViewById(rootView, id);
-        if (layoutEmpty == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_data;
-        LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
-        if (layoutData == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.recycler_view;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.fl_ad;
-        FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
-        if (flAd == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_edit_bottom;
-        LinearLayout layoutEditBottom = ViewBindings.findChildViewById(rootView, id);
-        if (layoutEditBottom == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_delete;
-        TextView layoutDelete = ViewBindings.findChildViewById(rootView, id);
-        if (layoutDelete == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_download;
-        TextView layoutDownload = ViewBindings.findChildViewById(rootView, id);
-        if (layoutDownload == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new FragmentTab2Binding((LinearLayout) rootView, layoutNormal, tvManager, layoutEdit, tvSelectAll, tvSelectCount, tvFinish, layoutEmpty, layoutData, recyclerView, flAd, layoutEditBottom, layoutDelete, layoutDownload);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -16,13 +16,9 @@ import com.whcy.photorepair.R;
  */
 public final class FragmentTab3Binding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final FrameLayout rootLayout;
 
-    private FragmentTab3Binding(@NonNull FrameLayout rootLayout) {
+    private FragmentTab3Binding(FrameLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -42,14 +38,11 @@ public final class FragmentTab3Binding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from fragment_tab3. The first missing id aborts with a NullPointerException;
-     * a root that is not a FrameLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * FrameLayout throws ClassCastException.
      */
     @NonNull
     public static FragmentTab3Binding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new FragmentTab3Binding((FrameLayout) rootView);
     }
 }

@@ -17,21 +17,13 @@ import com.whcy.photorepair.R;
  */
 public final class ItemBeautyBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final ImageView ivIcon;
-    @NonNull
     public final ImageView ivIcon2;
-    @NonNull
     public final ImageView ivMask;
-    @NonNull
     public final TextView tvTittle;
 
-    private ItemBeautyBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView ivIcon, @NonNull ImageView ivIcon2, @NonNull ImageView ivMask, @NonNull TextView tvTittle) {
+    private ItemBeautyBinding(LinearLayout rootLayout, ImageView ivIcon, ImageView ivIcon2, ImageView ivMask, TextView tvTittle) {
         this.rootLayout = rootLayout;
         this.ivIcon = ivIcon;
         this.ivIcon2 = ivIcon2;
@@ -54,31 +46,35 @@ public final class ItemBeautyBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from item_beauty. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ItemBeautyBinding bind(@NonNull View rootView) {
-        int id = R.id.ivIcon;
-        ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-        if (ivIcon == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.ivIcon;
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+            id = R.id.ivIcon2;
+            ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon2 == null) {
+                break missingId;
+            }
+            id = R.id.ivMask;
+            ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
+            if (ivMask == null) {
+                break missingId;
+            }
+            id = R.id.tvTittle;
+            TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTittle == null) {
+                break missingId;
+            }
+            return new ItemBeautyBinding((LinearLayout) rootView, ivIcon, ivIcon2, ivMask, tvTittle);
         }
-        id = R.id.ivIcon2;
-        ImageView ivIcon2 = ViewBindings.findChildViewById(rootView, id);
-        if (ivIcon2 == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.ivMask;
-        ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
-        if (ivMask == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tvTittle;
-        TextView tvTittle = ViewBindings.findChildViewById(rootView, id);
-        if (tvTittle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ItemBeautyBinding((LinearLayout) rootView, ivIcon, ivIcon2, ivMask, tvTittle);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class ItemColorGradingBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
 
-    private ItemColorGradingBinding(@NonNull LinearLayout rootLayout) {
+    private ItemColorGradingBinding(LinearLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class ItemColorGradingBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from item_color_grading. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ItemColorGradingBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new ItemColorGradingBinding((LinearLayout) rootView);
     }
 }

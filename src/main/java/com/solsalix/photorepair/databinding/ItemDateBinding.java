@@ -16,15 +16,10 @@ import com.whcy.photorepair.R;
  */
 public final class ItemDateBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView tvDate;
 
-    private ItemDateBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvDate) {
+    private ItemDateBinding(LinearLayout rootLayout, TextView tvDate) {
         this.rootLayout = rootLayout;
         this.tvDate = tvDate;
     }
@@ -44,16 +39,20 @@ public final class ItemDateBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from item_date. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ItemDateBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_date;
-        TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-        if (tvDate == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+            return new ItemDateBinding((LinearLayout) rootView, tvDate);
         }
-        return new ItemDateBinding((LinearLayout) rootView, tvDate);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

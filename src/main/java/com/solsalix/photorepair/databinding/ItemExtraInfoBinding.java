@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class ItemExtraInfoBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final TextView rootLayout;
 
-    private ItemExtraInfoBinding(@NonNull TextView rootLayout) {
+    private ItemExtraInfoBinding(TextView rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class ItemExtraInfoBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from item_extra_info. The first missing id aborts with a NullPointerException;
-     * a root that is not a TextView throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * TextView throws ClassCastException.
      */
     @NonNull
     public static ItemExtraInfoBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new ItemExtraInfoBinding((TextView) rootView);
     }
 }

@@ -17,19 +17,12 @@ import com.whcy.photorepair.R;
  */
 public final class ItemImageBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final FrameLayout rootLayout;
-    @NonNull
     public final QMUIAspectConstraintLayout imageContainer;
-    @NonNull
     public final ImageView cover;
-    @NonNull
     public final ImageView ivCheck;
 
-    private ItemImageBinding(@NonNull FrameLayout rootLayout, @NonNull QMUIAspectConstraintLayout imageContainer, @NonNull ImageView cover, @NonNull ImageView ivCheck) {
+    private ItemImageBinding(FrameLayout rootLayout, QMUIAspectConstraintLayout imageContainer, ImageView cover, ImageView ivCheck) {
         this.rootLayout = rootLayout;
         this.imageContainer = imageContainer;
         this.cover = cover;
@@ -51,26 +44,30 @@ public final class ItemImageBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from item_image. The first missing id aborts with a NullPointerException;
-     * a root that is not a FrameLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * FrameLayout throws ClassCastException.
      */
     @NonNull
     public static ItemImageBinding bind(@NonNull View rootView) {
-        int id = R.id.image_container;
-        QMUIAspectConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
-        if (imageContainer == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.image_container;
+            QMUIAspectConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
+            if (imageContainer == null) {
+                break missingId;
+            }
+            id = R.id.cover;
+            ImageView cover = ViewBindings.findChildViewById(rootView, id);
+            if (cover == null) {
+                break missingId;
+            }
+            id = R.id.iv_check;
+            ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
+            if (ivCheck == null) {
+                break missingId;
+            }
+            return new ItemImageBinding((FrameLayout) rootView, imageContainer, cover, ivCheck);
         }
-        id = R.id.cover;
-        ImageView cover = ViewBindings.findChildViewById(rootView, id);
-        if (cover == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.iv_check;
-        ImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
-        if (ivCheck == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ItemImageBinding((FrameLayout) rootView, imageContainer, cover, ivCheck);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

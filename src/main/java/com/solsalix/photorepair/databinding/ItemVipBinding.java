@@ -18,23 +18,14 @@ import com.whcy.photorepair.R;
  */
 public final class ItemVipBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final FrameLayout rootLayout;
-    @NonNull
     public final ShapeLinearLayout llItem;
-    @NonNull
     public final TextView tvTitle;
-    @NonNull
     public final TextView tvPrice;
-    @NonNull
     public final LinearLayout llNew;
-    @NonNull
     public final TextView layoutNewReward;
 
-    private ItemVipBinding(@NonNull FrameLayout rootLayout, @NonNull ShapeLinearLayout llItem, @NonNull TextView tvTitle, @NonNull TextView tvPrice, @NonNull LinearLayout llNew, @NonNull TextView layoutNewReward) {
+    private ItemVipBinding(FrameLayout rootLayout, ShapeLinearLayout llItem, TextView tvTitle, TextView tvPrice, LinearLayout llNew, TextView layoutNewReward) {
         this.rootLayout = rootLayout;
         this.llItem = llItem;
         this.tvTitle = tvTitle;
@@ -58,36 +49,40 @@ public final class ItemVipBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from item_vip. The first missing id aborts with a NullPointerException;
-     * a root that is not a FrameLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * FrameLayout throws ClassCastException.
      */
     @NonNull
     public static ItemVipBinding bind(@NonNull View rootView) {
-        int id = R.id.ll_item;
-        ShapeLinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
-        if (llItem == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.ll_item;
+            ShapeLinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
+            if (llItem == null) {
+                break missingId;
+            }
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_price;
+            TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
+                break missingId;
+            }
+            id = R.id.ll_new;
+            LinearLayout llNew = ViewBindings.findChildViewById(rootView, id);
+            if (llNew == null) {
+                break missingId;
+            }
+            id = R.id.layout_new_reward;
+            TextView layoutNewReward = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNewReward == null) {
+                break missingId;
+            }
+            return new ItemVipBinding((FrameLayout) rootView, llItem, tvTitle, tvPrice, llNew, layoutNewReward);
         }
-        id = R.id.tv_title;
-        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-        if (tvTitle == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.tv_price;
-        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
-        if (tvPrice == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.ll_new;
-        LinearLayout llNew = ViewBindings.findChildViewById(rootView, id);
-        if (llNew == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.layout_new_reward;
-        TextView layoutNewReward = ViewBindings.findChildViewById(rootView, id);
-        if (layoutNewReward == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ItemVipBinding((FrameLayout) rootView, llItem, tvTitle, tvPrice, llNew, layoutNewReward);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

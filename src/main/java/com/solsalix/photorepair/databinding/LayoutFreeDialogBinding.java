@@ -17,19 +17,12 @@ import com.whcy.photorepair.R;
  */
 public final class LayoutFreeDialogBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final FrameLayout rootLayout;
-    @NonNull
     public final TextView btnReward;
-    @NonNull
     public final TextView btnGiveUp;
-    @NonNull
     public final ImageView ivClose;
 
-    private LayoutFreeDialogBinding(@NonNull FrameLayout rootLayout, @NonNull TextView btnReward, @NonNull TextView btnGiveUp, @NonNull ImageView ivClose) {
+    private LayoutFreeDialogBinding(FrameLayout rootLayout, TextView btnReward, TextView btnGiveUp, ImageView ivClose) {
         this.rootLayout = rootLayout;
         this.btnReward = btnReward;
         this.btnGiveUp = btnGiveUp;
@@ -51,26 +44,30 @@ public final class LayoutFreeDialogBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from layout_free_dialog. The first missing id aborts with a NullPointerException;
-     * a root that is not a FrameLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * FrameLayout throws ClassCastException.
      */
     @NonNull
     public static LayoutFreeDialogBinding bind(@NonNull View rootView) {
-        int id = R.id.btn_reward;
-        TextView btnReward = ViewBindings.findChildViewById(rootView, id);
-        if (btnReward == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.btn_reward;
+            TextView btnReward = ViewBindings.findChildViewById(rootView, id);
+            if (btnReward == null) {
+                break missingId;
+            }
+            id = R.id.btn_give_up;
+            TextView btnGiveUp = ViewBindings.findChildViewById(rootView, id);
+            if (btnGiveUp == null) {
+                break missingId;
+            }
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            return new LayoutFreeDialogBinding((FrameLayout) rootView, btnReward, btnGiveUp, ivClose);
         }
-        id = R.id.btn_give_up;
-        TextView btnGiveUp = ViewBindings.findChildViewById(rootView, id);
-        if (btnGiveUp == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.iv_close;
-        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-        if (ivClose == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new LayoutFreeDialogBinding((FrameLayout) rootView, btnReward, btnGiveUp, ivClose);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

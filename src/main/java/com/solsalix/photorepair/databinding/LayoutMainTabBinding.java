@@ -16,15 +16,10 @@ import com.whcy.photorepair.R;
  */
 public final class LayoutMainTabBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView tvText;
 
-    private LayoutMainTabBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvText) {
+    private LayoutMainTabBinding(LinearLayout rootLayout, TextView tvText) {
         this.rootLayout = rootLayout;
         this.tvText = tvText;
     }
@@ -44,16 +39,20 @@ public final class LayoutMainTabBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from layout_main_tab. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static LayoutMainTabBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_text;
-        TextView tvText = ViewBindings.findChildViewById(rootView, id);
-        if (tvText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_text;
+            TextView tvText = ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
+                break missingId;
+            }
+            return new LayoutMainTabBinding((LinearLayout) rootView, tvText);
         }
-        return new LayoutMainTabBinding((LinearLayout) rootView, tvText);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

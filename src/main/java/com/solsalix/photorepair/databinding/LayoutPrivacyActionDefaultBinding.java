@@ -16,21 +16,13 @@ import com.whcy.photorepair.R;
  */
 public final class LayoutPrivacyActionDefaultBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView privacyLink;
-    @NonNull
     public final FrameLayout btnAgree;
-    @NonNull
     public final TextView agreeText;
-    @NonNull
     public final TextView btnDisagree;
 
-    private LayoutPrivacyActionDefaultBinding(@NonNull LinearLayout rootLayout, @NonNull TextView privacyLink, @NonNull FrameLayout btnAgree, @NonNull TextView agreeText, @NonNull TextView btnDisagree) {
+    private LayoutPrivacyActionDefaultBinding(LinearLayout rootLayout, TextView privacyLink, FrameLayout btnAgree, TextView agreeText, TextView btnDisagree) {
         this.rootLayout = rootLayout;
         this.privacyLink = privacyLink;
         this.btnAgree = btnAgree;
@@ -45,31 +37,35 @@ public final class LayoutPrivacyActionDefaultBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from layout_privacy_action_default. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static LayoutPrivacyActionDefaultBinding bind(@NonNull View rootView) {
-        int id = R.id.privacy_link;
-        TextView privacyLink = ViewBindings.findChildViewById(rootView, id);
-        if (privacyLink == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.privacy_link;
+            TextView privacyLink = ViewBindings.findChildViewById(rootView, id);
+            if (privacyLink == null) {
+                break missingId;
+            }
+            id = R.id.btn_agree;
+            FrameLayout btnAgree = ViewBindings.findChildViewById(rootView, id);
+            if (btnAgree == null) {
+                break missingId;
+            }
+            id = R.id.agree_text;
+            TextView agreeText = ViewBindings.findChildViewById(rootView, id);
+            if (agreeText == null) {
+                break missingId;
+            }
+            id = R.id.btn_disagree;
+            TextView btnDisagree = ViewBindings.findChildViewById(rootView, id);
+            if (btnDisagree == null) {
+                break missingId;
+            }
+            return new LayoutPrivacyActionDefaultBinding((LinearLayout) rootView, privacyLink, btnAgree, agreeText, btnDisagree);
         }
-        id = R.id.btn_agree;
-        FrameLayout btnAgree = ViewBindings.findChildViewById(rootView, id);
-        if (btnAgree == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.agree_text;
-        TextView agreeText = ViewBindings.findChildViewById(rootView, id);
-        if (agreeText == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        id = R.id.btn_disagree;
-        TextView btnDisagree = ViewBindings.findChildViewById(rootView, id);
-        if (btnDisagree == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new LayoutPrivacyActionDefaultBinding((LinearLayout) rootView, privacyLink, btnAgree, agreeText, btnDisagree);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -16,15 +16,10 @@ import com.whcy.photorepair.R;
  */
 public final class LayoutToastViewBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final TextView tvMessage;
 
-    private LayoutToastViewBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvMessage) {
+    private LayoutToastViewBinding(LinearLayout rootLayout, TextView tvMessage) {
         this.rootLayout = rootLayout;
         this.tvMessage = tvMessage;
     }
@@ -44,16 +39,20 @@ public final class LayoutToastViewBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from layout_toast_view. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static LayoutToastViewBinding bind(@NonNull View rootView) {
-        int id = R.id.tv_message;
-        TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-        if (tvMessage == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.tv_message;
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) {
+                break missingId;
+            }
+            return new LayoutToastViewBinding((LinearLayout) rootView, tvMessage);
         }
-        return new LayoutToastViewBinding((LinearLayout) rootView, tvMessage);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -14,13 +14,9 @@ import com.whcy.photorepair.R;
  */
 public final class LayoutVipDialogBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
 
-    private LayoutVipDialogBinding(@NonNull LinearLayout rootLayout) {
+    private LayoutVipDialogBinding(LinearLayout rootLayout) {
         this.rootLayout = rootLayout;
     }
 
@@ -39,14 +35,11 @@ public final class LayoutVipDialogBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from layout_vip_dialog. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static LayoutVipDialogBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
-        }
         return new LayoutVipDialogBinding((LinearLayout) rootView);
     }
 }

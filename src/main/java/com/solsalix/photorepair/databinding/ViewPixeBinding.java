@@ -17,17 +17,11 @@ import com.whcy.photorepair.R;
  */
 public final class ViewPixeBinding implements ViewBinding {
 
-    /**
-     * This is the same object getRoot returns.
-     */
-    @NonNull
     public final LinearLayout rootLayout;
-    @NonNull
     public final SeekBar seekbarProgress;
-    @NonNull
     public final RecyclerView recyclerView;
 
-    private ViewPixeBinding(@NonNull LinearLayout rootLayout, @NonNull SeekBar seekbarProgress, @NonNull RecyclerView recyclerView) {
+    private ViewPixeBinding(LinearLayout rootLayout, SeekBar seekbarProgress, RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
         this.seekbarProgress = seekbarProgress;
         this.recyclerView = recyclerView;
@@ -48,21 +42,25 @@ public final class ViewPixeBinding implements ViewBinding {
     }
 
     /**
-     * Binds a view inflated from view_pixe. The first missing id aborts with a NullPointerException;
-     * a root that is not a LinearLayout throws ClassCastException.
+     * The first missing id aborts with a NullPointerException naming it; a root that is not a
+     * LinearLayout throws ClassCastException.
      */
     @NonNull
     public static ViewPixeBinding bind(@NonNull View rootView) {
-        int id = R.id.seekbarProgress;
-        SeekBar seekbarProgress = ViewBindings.findChildViewById(rootView, id);
-        if (seekbarProgress == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        int id;
+        missingId: {
+            id = R.id.seekbarProgress;
+            SeekBar seekbarProgress = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarProgress == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new ViewPixeBinding((LinearLayout) rootView, seekbarProgress, recyclerView);
         }
-        id = R.id.recycler_view;
-        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-        if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-        }
-        return new ViewPixeBinding((LinearLayout) rootView, seekbarProgress, recyclerView);
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

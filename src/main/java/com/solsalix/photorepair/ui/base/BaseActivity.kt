@@ -11,9 +11,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isImmersiveEnabled()) ImmersionBar.with(this).transparentStatusBar().init()
         if (hasSubscribers(this)) EventBus.getDefault().register(this)
         initView()
+        if (isImmersiveEnabled()) ImmersionBar.with(this).transparentStatusBar().init()
         setListener()
         initData()
         initAd()

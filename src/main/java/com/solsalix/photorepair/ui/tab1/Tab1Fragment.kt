@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -42,7 +42,7 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
     private lateinit var mBannerAdapter: BannerImageAdapter<Int>
     private var needsReload = false
 
-    private val viewModel: LoginViewModel by sharedViewModel()
+    private val viewModel: LoginViewModel by activityViewModel()
 
     private lateinit var mDataBinding: FragmentTab1Binding
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -51,7 +51,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
     override fun getKoin(): Koin = GlobalContext.get()
 
     private val gson by inject<Gson>()
-    private val loginViewModel by sharedViewModel<LoginViewModel>()
+    private val loginViewModel by activityViewModel<LoginViewModel>()
 
     val albumViewModel by viewModel<AlbumViewModel>()
 

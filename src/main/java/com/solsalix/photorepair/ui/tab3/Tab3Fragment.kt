@@ -16,7 +16,7 @@ import com.solsalix.photorepair.ui.vm.LoginViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -26,7 +26,7 @@ class Tab3Fragment : BaseFragment(), KoinComponent {
      * 获取依赖注入组件
      */
     override fun getKoin(): Koin = GlobalContext.get()
-    val loginViewModel: LoginViewModel by sharedViewModel()
+    val loginViewModel: LoginViewModel by activityViewModel()
 
     override fun isImmersiveEnabled(): Boolean = true
     override fun initView() {}

@@ -34,7 +34,7 @@ import com.solsalix.photorepair.utils.maskPhoneNumber
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -43,8 +43,8 @@ import org.koin.core.context.GlobalContext
 class MineFragment : BaseFragment(), KoinComponent {
 
     private lateinit var mDataBinding: FragmentMineBinding
-    private val loginViewModel: LoginViewModel by sharedViewModel()
-    private val userViewModel: UserViewModel by sharedViewModel()
+    private val loginViewModel: LoginViewModel by activityViewModel()
+    private val userViewModel: UserViewModel by activityViewModel()
     /**
      * Resolved lazily, but the URL initializers below touch it during construction.
      */
