@@ -1,7 +1,6 @@
 package com.solsalix.photorepair
 
 import android.app.Activity
-import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -29,6 +28,10 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-hdpi")
 class StartApp {
+    companion object {
+        @JvmStatic @org.junit.BeforeClass
+        fun server() = TestServer.ensure()
+    }
 
     private val out = File("target/screens").apply { mkdirs() }
     private val printed = mutableSetOf<Any>()

@@ -13,6 +13,7 @@ object TestServer {
 
     fun ensure() {
         if (listening()) return
+        File("target").mkdirs()
         val java = File(System.getProperty("java.home"), "bin/java").path
         val process = ProcessBuilder(java, "-Dport=$PORT", "stubs/server/Server.java")
             .redirectErrorStream(true).redirectOutput(File("target/test-server.log")).start()
