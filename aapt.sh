@@ -16,7 +16,7 @@ for a in "$T"/aars/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt2-era syntax that aapt v1 rejects: <id name=../> and a format on android: attrs
     sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g
-      s#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g; s#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
+      /android:lStar/d; s#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g; s#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' \
       "$d"/res/values*/*.xml
     dirs+=("$d/res")
   fi

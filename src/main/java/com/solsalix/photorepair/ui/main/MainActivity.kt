@@ -99,7 +99,7 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
         TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
             tab.setCustomView(R.layout.layout_main_tab)
             tab.customView?.findViewById<TextView>(R.id.tv_text)?.apply {
-                text = tabTitles[position]
+                text = MainPagerAdapter.tabs[position].first
                 setCompoundDrawablesWithIntrinsicBounds(0, MainPagerAdapter.tabs[position].second, 0, 0)
             }
         }.attach()

@@ -1,0 +1,120 @@
+package com.solsalix.photorepair
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.ralterix.android.ad.core.AdSdk
+import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.android.repository.datastore.AppDataStore
+import com.solsalix.photorepair.ui.fragment.RepairExplainFragment
+import com.solsalix.photorepair.ui.main.MainActivity
+import com.solsalix.photorepair.ui.tab1.Tab1Fragment
+import com.solsalix.photorepair.ui.user.MineFragment
+import com.tencent.mmkv.MMKV
+import com.whcy.photorepair.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Properties
+
+/** Job 1 and issue 5: a first start registers a guest, keeps its token and assets, and opens the three tabs. */
+class StartTest : AppTest() {
+
+    @Test
+    fun firstStart() {
+        freshInstall()
+        val splash = launchApp()
+        assertTrue(splash is SplashAdLauncherActivity)
+        val main = next<MainActivity>()
+        val tabs = main.binding.tabLayout
+        assertEquals(listOf("图片美化", "修复图片", "我的"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_text).text.toString() })
+        val pages = listOf(Tab1Fragment::class.java, RepairExplainFragment::class.java, MineFragment::class.java)
+        assertTrue(runUntil { main.supportFragmentManager.fragments.map { it.javaClass }.containsAll(pages) })
+
+        // the guest's token is stored, and the asset request that needs it (401 without) stored the assets
+        assertTrue(runUntil { stored()[intPreferencesKey("is_give")] != null })
+        val disk = stored()
+        val token = disk[stringPreferencesKey("token")]!!
+        assertEquals(200, serverCode(token))
+        assertEquals(token, runBlocking { users.tokenFlow().first() })
+        val user = runBlocking { users.userInfoFlow().first() }!!
+        assertTrue(user.isGuest)
+        assertEquals(1, user.login_type)
+        assertEquals(disk[intPreferencesKey("userId")], user.id)
+        assertEquals(0, user.is_give)
+        assertEquals(0, runBlocking { users.vipCount().first() })
+        // what a restart reads back: the files on disk
+        assertEquals(user.id.toString(), mmkvOnDisk()["keyUserID"])
+    }
+}
+
+/** A first install as the app's process-wide stores (which outlive a test in this JVM) see it: no user, no device id, no answers. */
+fun AppTest.freshInstall() {
+    @Suppress("UNCHECKED_CAST")
+    val device = field(koin<AppDataStore>(), "dataStore") as DataStore<Preferences>
+    runBlocking { device.edit { it.clear() }; users.clearAll() }
+    // a guest registration already under way may carry the old device id: register again
+    check(runUntil { token() != null }) { "no guest login" }
+    runBlocking { users.clearAll() }
+    AdLocalCache.isPrivacyAgree = false
+    AdLocalCache.vipDialogShowed = false
+    runUntil { !AdSdk.isVip }
+}
+
+fun field(obj: Any, name: String): Any = obj.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(obj)!!
+
+/** The user store as a restarted process would read it: its file on disk, read afresh. */
+fun stored(): Preferences {
+    @Suppress("UNCHECKED_CAST")
+    val file = (field(field(field(users, "dataStore"), "delegate"), "produceFile") as () -> File)()
+    if (!file.exists()) return emptyPreferences()
+    return runBlocking { file.inputStream().use { PreferencesSerializer.readFrom(it) } }
+}
+
+fun mmkvOnDisk() = Properties().apply { (field(MMKV.defaultMMKV(), "file") as File).inputStream().use { load(it) } }
+
+/** Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity. */
+fun AppTest.launchApp(): Activity {
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> AppTest.next(): T {
+    check(runUntil { shadowOf(app).peekNextStartedActivity() != null }) { "no activity started" }
+    return launchNext() as T
+}
+
+fun Activity.content(): ViewGroup = findViewById(android.R.id.content)
+
+/** The ad creatives in [root] with [label] (the stand-in network's "AD  插屏" etc., the house ads' "AD  推荐"). */
+fun ads(root: View?, label: String): List<View> = when (root) {
+    is TextView -> if (root.text.toString() == label) listOf(root.parent as View) else emptyList()
+    is ViewGroup -> (0 until root.childCount).flatMap { ads(root.getChildAt(it), label) }
+    else -> emptyList()
+}
+
+/** Waits until a dialog showing the view [id] is up. */
+fun AppTest.dialogWith(id: Int, millis: Long = 15_000): Dialog? {
+    runUntil(millis) { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
+    return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+}
+
+fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
