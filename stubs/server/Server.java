@@ -49,12 +49,13 @@ public class Server {
   static Map<String, String[]> sms = new HashMap<>(); // mobile -> {code, expiry millis}
   static Map<Integer, Pic> pics = new LinkedHashMap<>();
   static Map<String, Order> orders = new HashMap<>();
+  static Map<String, String> lastFeedback;
   static int userSeq, picSeq, orderSeq;
   /** VipBean(id, title, amount, count, select): plans of repair cards. */
   static final List<Map<String, Object>> PLANS = List.of(m("id", 1, "title", "3张修复卡", "amount", "9.9", "count", 3),
       m("id", 2, "title", "10张修复卡", "amount", "19.9", "count", 10), m("id", 3, "title", "30张修复卡", "amount", "39.9", "count", 30));
   static final Map<String, String> PAGES = Map.of("policy", "隐私政策", "service", "用户协议", "thirdInfo", "第三方信息共享清单",
-      "userInfo", "个人信息收集清单", "vipService", "会员服务协议", "vipAutoRenewal", "自动续费服务协议");
+      "userInfo", "个人信息收集清单", "vipService", "会员服务协议", "vipAutoRenewal", "自动续费服务协议", "icp", "ICP备案查询");
 
   public static void main(String[] args) throws Exception {
     key = cfg("requestKey", "REQUEST_KEY", "photorepair12345");
@@ -82,6 +83,10 @@ public class Server {
   static void handle(HttpExchange ex) {
     String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod(), tok = ex.getRequestHeaders().getFirst("token");
     try (ex) {
+      if (path.equals("/extraInfo")) { // the about page's filing lines (GET, plain JSON)
+        raw(ex, 200, "application/json; charset=utf-8", json(m("list", List.of(m("title", "ICP备案号：京ICP备00000000号", "link", base + "/page/icp.html")))).getBytes(U8));
+        return;
+      }
       if (path.startsWith("/files/") || path.startsWith("/page/")) {
         if (!method.equals("GET")) raw(ex, 405, "text/plain", "use GET".getBytes(U8));
         else if (path.startsWith("/files/")) file(ex, path.substring(7));
@@ -163,6 +168,7 @@ public class Server {
         }
         case "/feedback/create" -> {
           need(f, "intro"); // kept only in the request log line
+          lastFeedback = f;
           return null;
         }
         case "/order/vipList" -> { return m("list", PLANS); }
@@ -218,6 +224,11 @@ public class Server {
           u.vipUntil = Math.max(u.vipUntil, now()) + 365L * 86_400_000;
           log("Order " + o.no + " paid, user " + u.id + " has " + u.usable + " cards");
           return m("order_no", o.no, "paid", true, "usable_count", u.usable);
+        }
+        case "/test/feedback" -> { return lastFeedback; } // test hook: the last feedback's fields
+        case "/test/orders" -> { // test hook: a mobile user's order numbers, oldest first
+          String mob = need(f, "mobile");
+          return m("list", orders.values().stream().filter(o -> mob.equals(o.user.mobile)).map(o -> o.no).sorted().toList());
         }
         case "/test/smsCode" -> { // test hook: the code that sendMobileCode logged for a mobile
           String[] c = sms.get(need(f, "mobile"));

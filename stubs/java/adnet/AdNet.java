@@ -11,6 +11,7 @@ import java.util.List;
 
 public final class AdNet {
     public static final int FEED = 0, INTERSTITIAL = 1, REWARD = 2, SPLASH = 3;
+    static final String[] NAMES = {"feed", "interstitial", "reward", "splash"};
 
     /** Config answer "black mode" (the SDK then shows its house ads). Setting: -Dadnet.black=true. */
     public static boolean black = Boolean.getBoolean("adnet.black");
@@ -19,6 +20,8 @@ public final class AdNet {
     /** Main-looper time a splash, interstitial or reward creative stays before it closes itself. */
     public static long showMillis = Long.getLong("adnet.showMillis", 1000L);
 
+    /** Every creative shown so far, in order ("feed", "interstitial", "reward", "splash"): for tests. */
+    public static final List<String> shown = new ArrayList<>();
     static final List<NetAd> showing = new ArrayList<>();
     private static String appId;
     private static int count;

@@ -63,6 +63,7 @@ public final class NetAd {
         parent.addView(v, new ViewGroup.LayoutParams(-1, type == AdNet.FEED ? (int) (120 * dp) : -1));
         view = v;
         AdNet.showing.add(this);
+        AdNet.shown.add(AdNet.NAMES[type]);
         l.onShow();
         if (type != AdNet.FEED) new Handler(Looper.getMainLooper()).postDelayed(this::finish, AdNet.showMillis);
     }

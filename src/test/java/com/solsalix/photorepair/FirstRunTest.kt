@@ -1,16 +1,17 @@
 package com.solsalix.photorepair
 
 import android.app.Dialog
+import android.os.Process
 import android.view.View
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.solsalix.photorepair.ui.main.MainActivity
 import com.whcy.photorepair.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowProcess
 import java.security.Permission
 
 /** Job 2: a first run shows two interstitials, then the privacy dialog; agreeing is kept, refusing quits. */
@@ -24,7 +25,7 @@ class FirstRunTest : AppTest() {
         launchApp()
         val main = next<MainActivity>()
         val seen = mutableSetOf<View>()
-        runUntil { seen += ads(main.content(), interstitial); ShadowDialog.getShownDialogs().any { it.isShowing } }
+        runUntil { seen += main.covering(interstitial); ShadowDialog.getShownDialogs().any { it.isShowing } }
         return Triple(main, dialogWith(R.id.btn_agree)!!, seen.size)
     }
 
@@ -32,10 +33,10 @@ class FirstRunTest : AppTest() {
     fun agreeIsKept() {
         val (main, privacy, interstitials) = firstRun()
         assertEquals(2, interstitials)
-        assertTrue(ads(main.content(), interstitial).isEmpty())
+        assertTrue(main.covering(interstitial).isEmpty())
         privacy.click(R.id.btn_agree)
         // the flow goes on: the interstitial after the dialog
-        assertTrue(runUntil { !privacy.isShowing && ads(main.content(), interstitial).isNotEmpty() })
+        assertTrue(runUntil { !privacy.isShowing && main.covering(interstitial).isNotEmpty() })
         assertTrue(AdLocalCache.isPrivacyAgree)
         assertEquals("true", mmkvOnDisk()["isPrivacyAgree"])
 
@@ -65,7 +66,7 @@ class FirstRunTest : AppTest() {
         } finally {
             System.setSecurityManager(previous)
         }
-        assertNotNull(exit)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
         assertEquals(0, exit)
         assertFalse(privacy.isShowing)
         assertFalse(AdLocalCache.isPrivacyAgree)

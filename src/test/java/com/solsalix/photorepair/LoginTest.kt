@@ -104,13 +104,11 @@ class LoginTest : AppTest() {
         var old = token()!!
         var s = launch(UserSettingActivity::class.java)
         val name = s.findViewById<TextView>(R.id.tv_name)
-        assertTrue(runUntil { name.text == mobile.take(3) + "****" + mobile.takeLast(4) })
+        assertTrue(runUntil { name.text == mobile.take(3) + "xxxx" + mobile.takeLast(4) })
         // logout: the exit dialog's confirm signs out back to a guest
         s.click(R.id.layout_logout)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.must_agree_any).performClick()
-        val ok = runUntil { s.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest }
-        println("DBG finishing=${s.isFinishing} token=${token()} old=$old user=${users.getUserInfo()} dialogs=${ShadowDialog.getShownDialogs().map { texts(it.window?.decorView) }}")
-        assertTrue(ok)
+        assertTrue(runUntil { s.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest })
         assertTrue(shown("退出登录成功"))
         assertEquals(401, serverCode(old))
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -44,8 +44,8 @@ class StartTest : AppTest() {
         val tabs = main.binding.tabLayout
         assertEquals(listOf("图片美化", "修复图片", "我的"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_text).text.toString() })
-        val pages = listOf(Tab1Fragment::class.java, RepairExplainFragment::class.java, MineFragment::class.java)
-        assertTrue(runUntil { main.supportFragmentManager.fragments.map { it.javaClass }.containsAll(pages) })
+        val pages = listOf(Tab1Fragment::class.java, RepairExplainFragment::class.java, MineFragment::class.java).map { it.name }
+        assertTrue(runUntil { main.supportFragmentManager.fragments.map { it.javaClass.name }.containsAll(pages) })
 
         // the guest's token is stored, and the asset request that needs it (401 without) stored the assets
         assertTrue(runUntil { stored()[intPreferencesKey("is_give")] != null })
@@ -84,7 +84,8 @@ fun stored(): Preferences {
     @Suppress("UNCHECKED_CAST")
     val file = (field(field(field(users, "dataStore"), "delegate"), "produceFile") as () -> File)()
     if (!file.exists()) return emptyPreferences()
-    return runBlocking { file.inputStream().use { PreferencesSerializer.readFrom(it) } }
+    val copy = File.createTempFile("restart", ".preferences_pb").apply { delete(); file.copyTo(this) }
+    return runBlocking { PreferenceDataStoreFactory.create { copy }.data.first() }
 }
 
 fun mmkvOnDisk() = Properties().apply { (field(MMKV.defaultMMKV(), "file") as File).inputStream().use { load(it) } }
@@ -103,6 +104,9 @@ fun <T : Activity> AppTest.next(): T {
 }
 
 fun Activity.content(): ViewGroup = findViewById(android.R.id.content)
+
+/** The full-screen ad creatives (interstitial, reward) with [label] covering the activity's content. */
+fun Activity.covering(label: String) = ads(content(), label).filter { it.parent === content() }
 
 /** The ad creatives in [root] with [label] (the stand-in network's "AD  插屏" etc., the house ads' "AD  推荐"). */
 fun ads(root: View?, label: String): List<View> = when (root) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.ralterix.android.ad.utils.AdLog
 import com.ralterix.android.ad.utils.DisplayHelper
 import java.util.UUID
 
@@ -62,6 +63,7 @@ abstract class LocalAd internal constructor(private val kind: Int) : Ad {
         val parent = container ?: activity.findViewById<ViewGroup>(android.R.id.content)
         parent.addView(view, ViewGroup.LayoutParams(-1, if (kind == FEED) (120 * dp).toInt() else -1))
         adView = view
+        AdLog.i("CJAdSdk.LocalAd", "house ad shown: $id")
         callback?.onAdShow(this)
         if (kind != FEED) Handler(Looper.getMainLooper()).postDelayed({ finish(callback) }, SHOW_MILLIS)
     }

@@ -97,9 +97,10 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
 
         // smoothScroll is false, so selecting a tab jumps straight to its page without animation.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, true, false) { tab, position ->
+            tab.text = tabTitles[position]
             tab.setCustomView(R.layout.layout_main_tab)
             tab.customView?.findViewById<TextView>(R.id.tv_text)?.apply {
-                text = MainPagerAdapter.tabs[position].first
+                text = tab.text
                 setCompoundDrawablesWithIntrinsicBounds(0, MainPagerAdapter.tabs[position].second, 0, 0)
             }
         }.attach()

@@ -4,6 +4,12 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.ralterix.android.repository.network.ResultFlowTransformer
+import com.ralterix.android.repository.network.api.service.UserService
+import com.solsalix.photorepair.extensions.optionResult
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.solsalix.photorepair.databinding.ActivityFeedBackBinding
 import com.solsalix.photorepair.extensions.setDebouncedClickListener
@@ -76,8 +82,16 @@ class FeedbackActivity : FragmentActivity() {
 
         // finish is passed inside showToast's lambda, so it runs only when showToast invokes it.
         binding.btnSubmit.setDebouncedClickListener {
+            // Sent to /feedback/create; the phone is optional.
+            val intro = binding.etContent.text.toString()
+            val mobile = binding.etPhone.text.toString().ifBlank { null }
+            lifecycleScope.launch {
+                GlobalContext.get().get<ResultFlowTransformer>().transform({ GlobalContext.get().get<UserService>().feedback(intro, mobile) }) { it }
+                    .optionResult({
             showToast("提交成功") {
                 finish()
+            }
+                    }, { showToast("提交失败") })
             }
         }
     }

@@ -161,6 +161,8 @@ class VipActivity : BaseActivity(), KoinComponent {
             binding.llPayAli.isSelected = true
         }
         binding.layoutPay.setDebouncedClickListener {
+            // Buying needs a signed-in user (as in BuyRepairDialog): a guest is sent to login.
+            if (!userViewModel.requireLogin(this)) return@setDebouncedClickListener
             var isAgree = binding.mustCheckBox.isChecked
             // Without consent, the dialog ticks the box and pays only when OK is pressed.
             if (!isAgree) {

@@ -25,7 +25,8 @@ class SplashAdLauncherActivity : Activity() {
         setContentView(splashView.createView(this))
         splashView.startAnimation()
         AdLoaders.preloadInterstitialAd(this)
-        AdLoaders.startSplashAd(this, splashView.getAdContainer(), true, {}, {}) { openMain() }
+        // The progress runs while the splash ad loads; the ad on screen stops it.
+        AdLoaders.startSplashAd(this, splashView.getAdContainer(), true, {}, { splashView.cancelAnimation() }) { openMain() }
     }
 
     private fun openMain() {
