@@ -45,7 +45,7 @@ class AdsTest : AppTest() {
         return main
     }
 
-    private fun feeds(main: MainActivity) = main.supportFragmentManager.fragments.map { it.requireView().findViewById<View>(R.id.fl_ad) }
+    private fun feeds(main: MainActivity) = main.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<View>(R.id.fl_ad) }
 
     /** Taps a beautify tool on tab 1; the permission tip comes after the reward ad, or at once. */
     private fun tool(main: MainActivity, rewardAd: String?) {

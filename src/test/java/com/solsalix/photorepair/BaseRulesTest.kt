@@ -45,7 +45,7 @@ class BaseRulesTest : AppTest() {
         assertTrue(EventBus.getDefault().isRegistered(main))
         assertTrue(EventBus.getDefault().isRegistered(tab1))
         // Tab1's repair entry posts MainTabSwitchEvent(1); MainActivity's subscriber switches the pager
-        tab1.requireView().findViewById<View>(R.id.layout_repair).performClick()
+        tab1.requireView().findViewById<View>(R.id.layout_repair)!!.performClick()
         assertEquals(1, main.binding.viewPager.currentItem)
         assertEquals(1, main.binding.tabLayout.selectedTabPosition)
         c.pause().stop().destroy()
@@ -56,7 +56,7 @@ class BaseRulesTest : AppTest() {
     @Test
     fun debounceAndHookOrder() {
         val main = launch(MainActivity::class.java)
-        val about = main.page<MineFragment>().requireView().findViewById<View>(R.id.layout_about)
+        val about = main.page<MineFragment>().requireView().findViewById<View>(R.id.layout_about)!!
         started()
         // two quick taps open one screen; a tap within 200 ms is dropped, one after it passes
         about.performClick()

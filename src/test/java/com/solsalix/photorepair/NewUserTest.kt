@@ -35,7 +35,9 @@ class NewUserTest : AppTest() {
         // the reward ad plays first; the card is claimed only once it rewarded
         assertTrue(main.covering("AD  激励视频").isNotEmpty())
         assertTrue(offer.isShowing)
-        assertTrue(runUntil { !offer.isShowing && cards() == 1 })
+        runUntil { !offer.isShowing && cards() == 1 }
+        assertFalse(offer.isShowing)
+        assertEquals(users.getUserInfo().toString(), 1, cards())
         assertTrue(shown("领取成功"))
         assertEquals(1, users.getUserInfo().is_give)
         assertTrue(AdLocalCache.vipDialogShowed)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ralterix.android.repository.datastore.UserDataStore
 import com.ralterix.android.repository.repo.login.LoginRepository
+import com.ralterix.android.repository.repo.user.UserInfoRepository
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -42,13 +43,14 @@ fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 fun newMobile() = "139" + (10_000_000..99_999_999).random()
 
-/** Signs a new phone user in through the repository (set-up for screens that start logged in). */
+/** Signs a new phone user in through the repositories, assets loaded (set-up for screens that start logged in). */
 fun loginNewUser(): String {
     val mobile = newMobile()
     val repo = koin<LoginRepository>()
     runBlocking {
         repo.sendVerifyCode(mobile)
         repo.phoneRegister(mobile, TestServer.smsCode(mobile))
+        koin<UserInfoRepository>().getAssetInfo() // what the app does on a new token, done here at once
     }
     return mobile
 }

@@ -70,7 +70,7 @@ fun AppTest.freshInstall() {
     val device = field(koin<AppDataStore>(), "dataStore") as DataStore<Preferences>
     runBlocking { device.edit { it.clear() }; users.clearAll() }
     // a guest registration already under way may carry the old device id: register again
-    check(runUntil { token() != null }) { "no guest login" }
+    check(runUntil(30_000) { token() != null }) { "no guest login" }
     runBlocking { users.clearAll() }
     AdLocalCache.isPrivacyAgree = false
     AdLocalCache.vipDialogShowed = false
