@@ -12,6 +12,7 @@ import com.solsalix.photorepair.ui.main.MainActivity
 import com.whcy.photorepair.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,18 +48,24 @@ class AlbumTest : AppTest() {
         assertTrue(runUntil { shown("图片下载成功") })
         assertEquals(1, (downloads() - before).size)
         preview.click(R.id.layout_delete)
-        dialogWith(R.id.btn_right)!!.click(R.id.btn_right)
+        val confirmDelete = dialogWith(R.id.btn_right)!!
+        assertFalse(runUntil(1_000) { pictures() < 3 }) // nothing deleted before confirming
+        confirmDelete.click(R.id.btn_right)
         assertTrue(runUntil { preview.isFinishing })
         assertTrue(shown("删除成功"))
         assertEquals(2, pictures())
 
-        // back on the album (reloaded): manage, select one, then all; download and delete them
+        // back on the album (reloaded): manage, select one (a second tap unselects), then all; download and delete them
         albumRun.pause().resume()
         assertTrue(runUntil { list.childCount == 3 })
         album.click(R.id.tv_manager)
         assertTrue(runUntil { !list.hasPendingAdapterUpdates() && list.getChildAt(1).findViewById<View>(R.id.iv_check).isShown })
         list.getChildAt(1).performClick()
         val count = album.findViewById<TextView>(R.id.tv_select_count)
+        assertTrue(runUntil { count.text == "(1/2)" })
+        list.getChildAt(1).performClick()
+        assertTrue(count.text.toString(), runUntil { count.text == "(0/2)" })
+        list.getChildAt(2).performClick()
         assertTrue(runUntil { count.text == "(1/2)" })
         album.click(R.id.tv_select_all)
         assertTrue(count.text.toString(), runUntil { count.text == "(2/2)" })

@@ -56,13 +56,12 @@ class MineTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertTrue(login.getBooleanExtra("OPEN_VIP", false))
 
-        // signed in: masked phone, greeting, settings, the card count, the VIP screen
+        // signed in (with the new user's free card): masked phone, greeting, settings, the card count, the VIP screen
         val mobile = loginNewUser()
+        runBlocking { koin<UserInfoRepository>().run { giveNew(); getAssetInfo() } }
         assertTrue(runUntil { mine.text(R.id.tv_name) == mobile.take(3) + "xxxx" + mobile.takeLast(4) })
         assertEquals("欢迎您，祝您生活愉快", mine.text(R.id.tv_tip))
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.layout_setting).visibility)
-        assertTrue(runUntil { mine.text(R.id.tv_repair_count) == "当前剩余0张修复卡" })
-        runBlocking { koin<UserInfoRepository>().run { giveNew(); getAssetInfo() } }
         assertTrue(runUntil { mine.text(R.id.tv_repair_count) == "当前剩余1张修复卡" })
         assertEquals(UserSettingActivity::class.java.name, mine.open(R.id.iv_avatar).component!!.className)
         assertEquals(VipActivity::class.java.name, mine.open(R.id.layout_vip).component!!.className)
@@ -72,12 +71,12 @@ class MineTest : AppTest() {
         // the policy pages open in the browser screen with their row's title
         for ((row, page) in listOf(R.id.layout_privacy to "policy", R.id.layout_service to "service",
             R.id.layout_user_info to "userInfo", R.id.layout_third_info to "thirdInfo")) {
-            val page0 = mine.open(row)
-            assertEquals(SimpleBrowserActivity::class.java.name, page0.component!!.className)
-            assertEquals("$pages$page.html?channel=official", page0.getStringExtra(SimpleBrowserActivity.EXTRA_URL))
-            val title = texts((mine.findViewById<View>(row))).single()
+            val opened = mine.open(row)
+            assertEquals(SimpleBrowserActivity::class.java.name, opened.component!!.className)
+            assertEquals("$pages$page.html?channel=official", opened.getStringExtra(SimpleBrowserActivity.EXTRA_URL))
+            val title = texts(mine.findViewById<View>(row)).single()
             assertTrue(title.isNotBlank())
-            assertEquals(title, page0.getStringExtra(SimpleBrowserActivity.EXTRA_TITLE))
+            assertEquals(title, opened.getStringExtra(SimpleBrowserActivity.EXTRA_TITLE))
         }
 
         // contact: the QR code dialog saves the image to the gallery

@@ -35,12 +35,12 @@ class NewUserTest : AppTest() {
         // the reward ad plays first; the card is claimed only once it rewarded
         assertTrue(main.covering("AD  激励视频").isNotEmpty())
         assertTrue(offer.isShowing)
-        runUntil { !offer.isShowing && cards() == 1 }
-        assertFalse(offer.isShowing)
-        assertEquals(users.getUserInfo().toString(), 1, cards())
+        assertTrue(runUntil { !offer.isShowing && cards() == 1 })
         assertTrue(shown("领取成功"))
         assertEquals(1, users.getUserInfo().is_give)
         assertTrue(AdLocalCache.vipDialogShowed)
+        // the mine tab shows it
+        main.binding.tabLayout.getTabAt(2)!!.view.performClick()
         assertTrue(runUntil { texts(main.content()).contains("当前剩余1张修复卡") })
     }
 

@@ -3,10 +3,12 @@ package com.solsalix.photorepair
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.solsalix.photorepair.extensions.imageDirectory
 import com.solsalix.photorepair.ui.activity.RepairPreviewActivity
 import com.solsalix.photorepair.ui.activity.RepairResultActivity
@@ -37,6 +39,8 @@ class RepairTest : AppTest() {
         assertEquals(1, cards())
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         main.binding.tabLayout.getTabAt(1)!!.view.performClick()
+        // as in a fresh process: the picker's double-tap guard reads SystemClock, which Robolectric restarts each test
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -60_000)
         main.click(R.id.tv_start_repair)
         // the permission notes, then the picker; what it answers is the picked photo
         assertTrue(runUntil { started(PictureSelectorSupporterActivity::class.java) != null })
@@ -59,7 +63,7 @@ class RepairTest : AppTest() {
         assertTrue(runUntil { shown("图片下载成功") })
         val saved = downloads() - before
         assertEquals(1, saved.size)
-        assertTrue(saved.single().length() > 100)
+        assertEquals(48, BitmapFactory.decodeFile(saved.single().path).width)
     }
 
     @Test

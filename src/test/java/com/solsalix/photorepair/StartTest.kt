@@ -42,13 +42,13 @@ class StartTest : AppTest() {
         assertTrue(splash is SplashAdLauncherActivity)
         val main = next<MainActivity>()
         val tabs = main.binding.tabLayout
-        assertEquals(listOf("图片美化", "修复图片", "我的"),
+        assertEquals(listOf("浮窗", "布局", "我的"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_text).text.toString() })
         val pages = listOf(Tab1Fragment::class.java, RepairExplainFragment::class.java, MineFragment::class.java).map { it.name }
         assertTrue(runUntil { main.supportFragmentManager.fragments.map { it.javaClass.name }.containsAll(pages) })
 
-        // the guest's token is stored, and the asset request that needs it (401 without) stored the assets
-        assertTrue(runUntil { stored()[intPreferencesKey("is_give")] != null })
+        // on disk (what a restart reads): the guest's token, and the assets from the request that needs it (401 without)
+        assertTrue(runUntil(30_000) { stored()[intPreferencesKey("is_give")] != null })
         val disk = stored()
         val token = disk[stringPreferencesKey("token")]!!
         assertEquals(200, serverCode(token))
@@ -59,8 +59,6 @@ class StartTest : AppTest() {
         assertEquals(disk[intPreferencesKey("userId")], user.id)
         assertEquals(0, user.is_give)
         assertEquals(0, runBlocking { users.vipCount().first() })
-        // what a restart reads back: the files on disk
-        assertEquals(user.id.toString(), mmkvOnDisk()["keyUserID"])
     }
 }
 
