@@ -13,7 +13,6 @@ import com.solsalix.photorepair.ui.main.MainActivity
 import com.solsalix.photorepair.ui.tab1.Tab1Fragment
 import com.whcy.photorepair.R
 import androidx.datastore.preferences.core.intPreferencesKey
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -100,9 +99,9 @@ class AdsTest : AppTest() {
         check(runUntil(30_000) { stored()[intPreferencesKey("is_give")] != null })
         // the guest's order is paid (server hook), so its assets say VIP
         val repo = koin<UserInfoRepository>()
-        val order = runBlocking { repo.orderCreate("1", "1") } as Result.Success
+        val order = io { repo.orderCreate("1", "1") } as Result.Success
         TestServer.hook("/test/markPaid?order_no=${order.data.order_no}")
-        runBlocking { repo.getAssetInfo() }
+        io { repo.getAssetInfo() }
         check(users.getUserInfo().is_vip)
         check(runUntil { AdSdk.isVip } && !runUntil(1_000) { !AdSdk.isVip })
         val main = start(null, null)

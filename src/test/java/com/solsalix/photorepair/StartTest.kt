@@ -22,6 +22,9 @@ import com.solsalix.photorepair.ui.tab1.Tab1Fragment
 import com.solsalix.photorepair.ui.user.MineFragment
 import com.tencent.mmkv.MMKV
 import com.whcy.photorepair.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -66,13 +69,23 @@ class StartTest : AppTest() {
 fun AppTest.freshInstall() {
     @Suppress("UNCHECKED_CAST")
     val device = field(koin<AppDataStore>(), "dataStore") as DataStore<Preferences>
-    runBlocking { device.edit { it.clear() }; users.clearAll() }
+    io { device.edit { it.clear() }; users.clearAll() }
     // a guest registration already under way may carry the old device id: register again
     check(runUntil(30_000) { token() != null }) { "no guest login" }
-    runBlocking { users.clearAll() }
+    io { users.clearAll() }
     AdLocalCache.isPrivacyAgree = false
     AdLocalCache.vipDialogShowed = false
     runUntil { !AdSdk.isVip }
+}
+
+/**
+ * Runs [block] off the main thread while the main looper keeps running: a DataStore edit waits for
+ * earlier edits, whose transforms run in their callers' context (the app's run on the main thread).
+ */
+fun <T> AppTest.io(block: suspend () -> T): T {
+    val job = CoroutineScope(Dispatchers.IO).async { block() }
+    check(runUntil(30_000) { job.isCompleted }) { "timed out" }
+    return runBlocking { job.await() }
 }
 
 fun field(obj: Any, name: String): Any = obj.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(obj)!!
