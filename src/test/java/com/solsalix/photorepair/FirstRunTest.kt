@@ -43,7 +43,7 @@ class FirstRunTest : AppTest() {
         // the next start skips it: after its two interstitials comes the new user's free-card offer
         val before = ShadowDialog.getShownDialogs().size
         val again = launch(MainActivity::class.java)
-        assertTrue("DEBUG ${ShadowDialog.getShownDialogs().map { it.javaClass.simpleName + texts(it.window?.decorView) }} ${AdLocalCache.vipDialogShowed} ${users.getUserInfo()} $before ${again.covering(interstitial)}", runUntil { ShadowDialog.getShownDialogs().drop(before).any { it.findViewById<View>(R.id.btn_reward) != null } })
+        assertTrue(runUntil { ShadowDialog.getShownDialogs().drop(before).any { it.findViewById<View>(R.id.btn_reward) != null } })
         assertTrue(ShadowDialog.getShownDialogs().drop(before).none { it.findViewById<View>(R.id.btn_agree) != null })
         assertFalse(again.isFinishing)
     }

@@ -164,7 +164,6 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
                 nc.onAccepted(WorkFlow.StartMainFlow)
             },
             {
-                // onDenied runs before the throw, so the chain is notified either way.
                 nc.onDenied()
             }).dialog.show()
     }
