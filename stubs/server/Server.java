@@ -5,7 +5,8 @@
 // Settings (system property, else env): -Dport / PORT (18080; 0 = any free port),
 // -DrequestKey / REQUEST_KEY ("photorepair12345"; empty = no AES either way), -Dfiles / FILES_DIR
 // (image dir, default a new temp dir), -DbaseUrl / BASE_URL (oss_url prefix, default
-// http://127.0.0.1:PORT), -DsmsCode / SMS_CODE (fixed SMS code; default random, printed to stdout).
+// http://127.0.0.1:PORT), -DsmsCode / SMS_CODE (fixed SMS code; default random, printed to stdout),
+// -DidleExit / IDLE_EXIT (seconds without a request after which it ends; default 0 = never).
 // Test hooks, plain JSON both ways: POST /test/markPaid?order_no=... marks an order paid;
 // POST /test/smsCode?mobile=... answers the code that sendMobileCode logged.
 import com.sun.net.httpserver.*;
@@ -69,6 +70,9 @@ public class Server {
     s.createContext("/", Server::handle);
     s.setExecutor(Executors.newFixedThreadPool(8));
     s.start();
+    long idle = Long.parseLong(cfg("idleExit", "IDLE_EXIT", "0")) * 1000; // > 0: ends after that long without a request
+    if (idle > 0) Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; })
+        .scheduleAtFixedRate(() -> { if (now() - lastRequest > idle) System.exit(0); }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
     log("listening on http://127.0.0.1:" + port + " (requestKey " + (key.isEmpty() ? "none" : "\"" + key + "\"") + ", files in " + dir + ")");
   }
 
@@ -80,7 +84,10 @@ public class Server {
     return v != null ? v : System.getenv(env) != null ? System.getenv(env) : def;
   }
 
+  static volatile long lastRequest = now();
+
   static void handle(HttpExchange ex) {
+    lastRequest = now();
     String path = ex.getRequestURI().getPath(), method = ex.getRequestMethod(), tok = ex.getRequestHeaders().getFirst("token");
     try (ex) {
       if (path.equals("/extraInfo")) { // the about page's filing lines (GET, plain JSON)

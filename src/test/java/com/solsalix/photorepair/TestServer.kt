@@ -7,7 +7,7 @@ import java.net.HttpURLConnection
 import java.net.Socket
 import java.net.URL
 
-/** The stand-in backend for tests: started from stubs/server once per JVM unless one already listens on 18080. */
+/** The stand-in backend for tests: started from stubs/server unless one already listens on 18080. */
 object TestServer {
     const val PORT = 18080
 
@@ -15,9 +15,9 @@ object TestServer {
         if (listening()) return
         File("target").mkdirs()
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(java, "-Dport=$PORT", "stubs/server/Server.java")
+        // one server for the whole run (each test class has its own JVM): it ends after 60 s without a request
+        ProcessBuilder(java, "-Dport=$PORT", "-DidleExit=60", "stubs/server/Server.java")
             .redirectErrorStream(true).redirectOutput(File("target/test-server.log")).start()
-        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         repeat(200) { if (listening()) return; Thread.sleep(100) }
         error("stand-in server did not start: see target/test-server.log")
     }

@@ -9,7 +9,7 @@ interface VipDialog {
     fun show(
         activity: FragmentActivity,
         onReward: (taskComplete: () -> Unit) -> Unit,
-        onDenied: () -> Unit = {},
-        onClose: () -> Unit = {},
+        onDenied: () -> Unit = VipDialogImplSecondEmpty(),
+        onClose: () -> Unit = VipDialogImplThirdEmpty(),
     )
 }

@@ -3,9 +3,6 @@ package com.solsalix.photorepair.dialog
 import androidx.fragment.app.FragmentActivity
 import com.solsalix.photorepair.databinding.LayoutFreeDialogBinding
 import com.solsalix.photorepair.extensions.setDebouncedClickListener
-import com.solsalix.photorepair.utils.FreeDialogCloseAction
-import com.solsalix.photorepair.utils.FreeDialogNoOp
-import com.solsalix.photorepair.utils.FreeDialogThrower
 
 /**
  * Full-screen layout_free_dialog: the reward button hands taskComplete (dismiss) to onReward,
@@ -23,11 +20,9 @@ class VipDialogImpl : VipDialog {
         val binding = LayoutFreeDialogBinding.inflate(activity.layoutInflater)
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
-        binding.btnReward.setDebouncedClickListener {
-            onReward(FreeDialogCloseAction(dialog, FreeDialogNoOp()))
-        }
-        binding.btnGiveUp.setDebouncedClickListener(onClick = FreeDialogThrower(dialog, onDenied))
-        binding.ivClose.setDebouncedClickListener(onClick = FreeDialogThrower(dialog, onClose))
+        binding.btnReward.setDebouncedClickListener(onClick = VipDialogImplFirstClick(dialog, onReward))
+        binding.btnGiveUp.setDebouncedClickListener(onClick = VipDialogImplSecondClick(dialog, onDenied))
+        binding.ivClose.setDebouncedClickListener(onClick = VipDialogImplThirdClick(dialog, onClose))
         dialog.show()
     }
 }

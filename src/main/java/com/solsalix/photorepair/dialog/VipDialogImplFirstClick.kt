@@ -1,12 +1,17 @@
 package com.solsalix.photorepair.dialog
 
 import android.view.View
+import com.solsalix.photorepair.utils.FreeDialogCloseAction
+import com.solsalix.photorepair.utils.FreeDialogNoOp
 
 /**
- * Takes the view as p1 and returns no value.
+ * The reward button: hands onReward the taskComplete that closes the dialog. Takes the view as p1 and returns no value.
  */
-private class VipDialogImplFirstClick : Function1<View, Unit> {
+internal class VipDialogImplFirstClick(
+    private val dialog: FullScreenDialog,
+    private val onReward: (taskComplete: () -> Unit) -> Unit
+) : Function1<View, Unit> {
     override fun invoke(p1: View) {
-        throw NullPointerException()
+        onReward(FreeDialogCloseAction(dialog, FreeDialogNoOp()))
     }
 }

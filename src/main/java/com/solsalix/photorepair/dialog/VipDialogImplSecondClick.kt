@@ -1,12 +1,16 @@
 package com.solsalix.photorepair.dialog
 
 import android.view.View
+import com.solsalix.photorepair.utils.FreeDialogThrower
 
 /**
- * Takes the view as p1 and returns no value.
+ * The give-up button: closes the dialog, then runs onDenied. Takes the view as p1 and returns no value.
  */
-private class VipDialogImplSecondClick : Function1<View, Unit> {
+internal class VipDialogImplSecondClick(
+    private val dialog: FullScreenDialog,
+    private val onDenied: () -> Unit
+) : Function1<View, Unit> {
     override fun invoke(p1: View) {
-        throw NullPointerException()
+        FreeDialogThrower(dialog, onDenied)(p1)
     }
 }

@@ -1,12 +1,16 @@
 package com.solsalix.photorepair.dialog
 
 import android.view.View
+import com.solsalix.photorepair.utils.FreeDialogThrower
 
 /**
- * Takes the view as p1 and returns no value.
+ * The close icon: closes the dialog, then runs onClose. Takes the view as p1 and returns no value.
  */
-private class VipDialogImplThirdClick : Function1<View, Unit> {
+internal class VipDialogImplThirdClick(
+    private val dialog: FullScreenDialog,
+    private val onClose: () -> Unit
+) : Function1<View, Unit> {
     override fun invoke(p1: View) {
-        throw NullPointerException()
+        FreeDialogThrower(dialog, onClose)(p1)
     }
 }
