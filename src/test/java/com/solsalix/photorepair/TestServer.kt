@@ -15,8 +15,8 @@ object TestServer {
         if (listening()) return
         File("target").mkdirs()
         val java = File(System.getProperty("java.home"), "bin/java").path
-        // one server for the whole run (each test class has its own JVM): it ends after 60 s without a request
-        ProcessBuilder(java, "-Dport=$PORT", "-DidleExit=60", "stubs/server/Server.java")
+        // one server for the whole run (each test class has its own JVM): it ends after 5 minutes without a request
+        ProcessBuilder(java, "-Dport=$PORT", "-DidleExit=300", "stubs/server/Server.java")
             .redirectErrorStream(true).redirectOutput(File("target/test-server.log")).start()
         repeat(200) { if (listening()) return; Thread.sleep(100) }
         error("stand-in server did not start: see target/test-server.log")
