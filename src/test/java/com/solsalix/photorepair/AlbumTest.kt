@@ -82,7 +82,7 @@ class AlbumTest : AppTest() {
     }
 
     /** [n] pictures repaired for the signed-in user (cards bought with an order the server's test hook marks paid). */
-    private fun repaired(n: Int) = runBlocking {
+    private fun repaired(n: Int) = io {
         val order = koin<UserInfoRepository>().orderCreate("1", "1") as Result.Success
         TestServer.hook("/test/markPaid?order_no=${order.data.order_no}")
         repeat(n) { check(koin<RepairRepository>().repairPic(photo("p$it.jpg").path) is Result.Success) }

@@ -58,7 +58,7 @@ class MineTest : AppTest() {
 
         // signed in (with the new user's free card): masked phone, greeting, settings, the card count, the VIP screen
         val mobile = loginNewUser()
-        runBlocking { koin<UserInfoRepository>().run { giveNew(); getAssetInfo() } }
+        io { koin<UserInfoRepository>().run { giveNew(); getAssetInfo() } }
         assertTrue(runUntil { mine.text(R.id.tv_name) == mobile.take(3) + "xxxx" + mobile.takeLast(4) })
         assertEquals("欢迎您，祝您生活愉快", mine.text(R.id.tv_tip))
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.layout_setting).visibility)

@@ -48,7 +48,7 @@ class NetworkErrorTest : AppTest() {
         loginNewUser()
         val vip = launch(VipActivity::class.java)
         assertTrue(runUntil { vip.mAdapter.data.firstOrNull()?.id == -1 })
-        runBlocking { koin<UserInfoRepository>().giveNew() }
+        io { koin<UserInfoRepository>().giveNew() }
         runUntil(300)
         vip.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.layout_new_reward).performClick()
         assertTrue(runUntil { shown("您已领取过免费次数") })

@@ -138,7 +138,7 @@ fun AppTest.photo(name: String, w: Int = 48, h: Int = 32): File {
 fun AppTest.signIn(freeCard: Boolean) {
     loginNewUser()
     val vm = UserViewModel()
-    runBlocking {
+    io {
         if (freeCard) vm.giveNew()
         vm.getAssetInfo()
     }

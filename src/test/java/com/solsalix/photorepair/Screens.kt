@@ -44,10 +44,10 @@ fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 fun newMobile() = "139" + (10_000_000..99_999_999).random()
 
 /** Signs a new phone user in through the repositories, assets loaded (set-up for screens that start logged in). */
-fun loginNewUser(): String {
+fun AppTest.loginNewUser(): String {
     val mobile = newMobile()
     val repo = koin<LoginRepository>()
-    runBlocking {
+    io {
         repo.sendVerifyCode(mobile)
         repo.phoneRegister(mobile, TestServer.smsCode(mobile))
         koin<UserInfoRepository>().getAssetInfo() // what the app does on a new token, done here at once
@@ -59,7 +59,7 @@ fun token(): String? = runBlocking { users.tokenFlow().first() }
 
 /** Starts each test as a guest: the stored user is cleared and the app registers its guest again. */
 fun AppTest.asGuest() {
-    runBlocking { users.clearAll() }
+    io { users.clearAll() }
     check(runUntil { token() != null && users.getUserInfo().login_type == 1 }) { "no guest login" }
 }
 
