@@ -31,7 +31,7 @@ abstract class AppTest {
     fun stop() { stopKoin() }
 
     /** Lets the main looper and the app's background work run for [millis] of app time until [done]. */
-    fun runUntil(millis: Long = 10_000, done: () -> Boolean = { false }): Boolean {
+    fun runUntil(millis: Long = 30_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

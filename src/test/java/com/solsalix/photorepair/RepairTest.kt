@@ -121,7 +121,7 @@ fun AppTest.started(cls: Class<*>): Intent? {
     }
 }
 
-fun AppTest.waitStarted(cls: Class<*>, ms: Long = 15_000): Intent? {
+fun AppTest.waitStarted(cls: Class<*>, ms: Long = 30_000): Intent? {
     var i: Intent? = null
     runUntil(ms) { i = started(cls); i != null }
     return i

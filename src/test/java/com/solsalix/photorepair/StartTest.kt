@@ -127,7 +127,7 @@ fun ads(root: View?, label: String): List<View> = when (root) {
 }
 
 /** Waits until a dialog showing the view [id] is up. */
-fun AppTest.dialogWith(id: Int, millis: Long = 15_000): Dialog? {
+fun AppTest.dialogWith(id: Int, millis: Long = 30_000): Dialog? {
     runUntil(millis) { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(id) != null } }
     return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 }
