@@ -13,7 +13,6 @@ import org.koin.android.ext.koin.androidFileProperties
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 
 class App : Application(), ImageLoaderFactory, KoinComponent {
@@ -27,9 +26,6 @@ class App : Application(), ImageLoaderFactory, KoinComponent {
 
         // Must run before any access to appInitial or imageLoader, which are resolved lazily from
         // this container.
-        // A JVM running several Robolectric tests creates App more than once: the previous container
-        // is closed first (a no-op in a real process).
-        stopKoin()
         startKoin {
             androidLogger(Level.DEBUG)
             androidContext(this@App)
