@@ -142,5 +142,8 @@ fun AppTest.signIn(freeCard: Boolean) {
         if (freeCard) vm.giveNew()
         vm.getAssetInfo()
     }
-    check(runUntil { users.isGuest() == false && vm.userState.value == (if (freeCard) 1 else 0) })
+    val cards = if (freeCard) 1 else 0
+    // the refresh the app starts on the new token may land after ours with the older count: fetch once more
+    if (!runUntil(5_000) { users.isGuest() == false && vm.userState.value == cards }) io { vm.getAssetInfo() }
+    check(runUntil { users.isGuest() == false && vm.userState.value == cards })
 }
