@@ -40,10 +40,10 @@ class FirstRunTest : AppTest() {
         assertTrue(AdLocalCache.isPrivacyAgree)
         assertEquals("true", mmkvOnDisk()["isPrivacyAgree"])
 
-        // the next start skips it: after its two interstitials comes the new user's free-card offer
+        // the next start skips it: after its two interstitials comes the new user's buy-card sheet
         val before = ShadowDialog.getShownDialogs().size
         val again = launch(MainActivity::class.java)
-        assertTrue(runUntil { ShadowDialog.getShownDialogs().drop(before).any { it.findViewById<View>(R.id.btn_reward) != null } })
+        assertTrue(runUntil { ShadowDialog.getShownDialogs().drop(before).any { it.findViewById<View>(R.id.tv_repair_count) != null } })
         assertTrue(ShadowDialog.getShownDialogs().drop(before).none { it.findViewById<View>(R.id.btn_agree) != null })
         assertFalse(again.isFinishing)
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralterix.android.repository.datastore.UserDataStore
-import com.ralterix.android.repository.network.Result
 import com.ralterix.android.repository.network.api.model.VipBean
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.databinding.DialogBuyRepairBinding
@@ -212,18 +211,10 @@ class BuyRepairDialog(
         }
     }
 
-    /** Runs once the reward ad is watched: claims the free card; the free row (id -1) goes. */
+    /** The taskComplete handed to onNewReward, once the free card was claimed: the free row (id -1) goes. */
     fun onRewardClick() {
-        lifecycleScope.launch {
-            if (userViewModel.giveNew() !is Result.Success) {
-                toastFromFragment("您已领取过免费次数")
-                return@launch
-            }
-            if (mAdapter.data.firstOrNull()?.id == -1) mAdapter.data.removeAt(0)
-            mAdapter.notifyDataSetChanged()
-            userViewModel.getAssetInfo()
-            toastFromFragment("领取成功!")
-        }
+        if (mAdapter.data.firstOrNull()?.id == -1) mAdapter.data.removeAt(0)
+        mAdapter.notifyDataSetChanged()
     }
 
     fun refreshPrivacyText() {

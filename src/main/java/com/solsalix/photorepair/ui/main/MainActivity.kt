@@ -17,6 +17,7 @@ import com.ralterix.android.utils.LOG
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.databinding.ActivityMainBinding
 import com.solsalix.photorepair.dialog.PrivacyDialog
+import com.solsalix.photorepair.dialog.BuyRepairDialog
 import com.solsalix.photorepair.dialog.VipDialog
 import com.solsalix.photorepair.event.MainTabSwitchEvent
 import com.solsalix.photorepair.ui.base.BaseActivity
@@ -177,8 +178,8 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
             withTimeoutOrNull(10_000) { userDataStore.tokenFlow().filterNotNull().first() }
             val asset = userViewModel.getAssetInfo()
             if (asset is Result.Success && asset.data.is_give == 0) {
-                vipDialog.show(this@MainActivity, ShowVipDialogCallback2(this@MainActivity, chain),
-                    ShowVipDialogCallback1(chain), ShowVipDialogCallback3(chain))
+                BuyRepairDialog(ShowVipDialogCallback1(chain), ShowVipDialogCallback2(this@MainActivity, chain),
+                    ShowVipDialogCallback3(chain)).showDialog(supportFragmentManager)
             } else {
                 chain.onDenied()
             }

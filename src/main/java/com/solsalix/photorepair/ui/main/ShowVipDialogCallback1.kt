@@ -4,7 +4,7 @@ import com.ralterix.android.ad.core.VipDialogBlockChain
 
 class ShowVipDialogCallback1(private val chain: VipDialogBlockChain) : () -> Unit {
     /**
-     * The free-card offer was declined: the main flow goes on.
+     * The buy-card sheet was closed: the main flow goes on.
      */
     override fun invoke() {
         chain.onDenied()
