@@ -47,7 +47,7 @@ class BuyTest : AppTest() {
         assertEquals("¥9.9", a.binding.tvPrice.text.toString())
         // the free card, claimed by watching the reward ad
         a.row(0).findViewById<View>(R.id.layout_new_reward).performClick()
-        assertTrue(runUntil { cards() == 1 && a.mAdapter.data.none { it.id == -1 } })
+        assertTrue(refreshedUntil { cards() == 1 && a.mAdapter.data.none { it.id == -1 } })
         assertTrue(runUntil { a.binding.tvRepairCount.text == "修复卡余额：1张" })
         // the 10-card plan, Alipay, agreement ticked: the Alipay stand-in answers unpaid
         a.row(1).performClick()

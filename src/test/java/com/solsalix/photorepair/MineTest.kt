@@ -4,7 +4,6 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import com.ralterix.android.repository.repo.user.UserInfoRepository
 import com.solsalix.photorepair.ui.SimpleBrowserActivity
 import com.solsalix.photorepair.ui.login.LoginActivity
 import com.solsalix.photorepair.ui.main.MainActivity
@@ -57,8 +56,7 @@ class MineTest : AppTest() {
         assertTrue(login.getBooleanExtra("OPEN_VIP", false))
 
         // signed in (with the new user's free card): masked phone, greeting, settings, the card count, the VIP screen
-        val mobile = loginNewUser()
-        io { koin<UserInfoRepository>().run { giveNew(); getAssetInfo() } }
+        val mobile = signIn(freeCard = true)
         assertTrue(runUntil { mine.text(R.id.tv_name) == mobile.take(3) + "xxxx" + mobile.takeLast(4) })
         assertEquals("欢迎您，祝您生活愉快", mine.text(R.id.tv_tip))
         assertEquals(View.VISIBLE, mine.findViewById<View>(R.id.layout_setting).visibility)

@@ -53,7 +53,7 @@ class NewUserTest : AppTest() {
         runUntil(2_000)
         sheet.tap(0, R.id.layout_new_reward)
         assertTrue(main.covering("AD  激励视频").isNotEmpty())
-        assertTrue(runUntil { cards() == 1 && sheet.mAdapter.data.none { it.id == -1 } })
+        assertTrue(refreshedUntil { cards() == 1 && sheet.mAdapter.data.none { it.id == -1 } })
         assertTrue(runUntil { sheet.binding.tvRepairCount.text.toString() == "当前剩余1张修复卡" })
         assertTrue(shown("领取成功"))
         assertFalse(shown("您已领取过免费次数"))

@@ -9,6 +9,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.ralterix.android.repository.repo.user.UserInfoRepository
 import com.solsalix.photorepair.extensions.imageDirectory
 import com.solsalix.photorepair.ui.activity.RepairPreviewActivity
 import com.solsalix.photorepair.ui.activity.RepairResultActivity
@@ -134,16 +135,21 @@ fun AppTest.photo(name: String, w: Int = 48, h: Int = 32): File {
     return File(app.filesDir, name).apply { outputStream().use { bitmap.compress(format, 90, it) } }
 }
 
-/** A new phone user (through the app's repository), with the new user's free card if [freeCard]; the app's card count refreshed. */
-fun AppTest.signIn(freeCard: Boolean) {
-    loginNewUser()
+/** A new phone user (through the app's repository), with the new user's free card if [freeCard]; the app's card count refreshed. Answers the mobile. */
+fun AppTest.signIn(freeCard: Boolean): String {
+    val mobile = loginNewUser()
     val vm = UserViewModel()
     io {
         if (freeCard) vm.giveNew()
         vm.getAssetInfo()
     }
     val cards = if (freeCard) 1 else 0
-    // the refresh the app starts on the new token may land after ours with the older count: fetch once more
-    if (!runUntil(5_000) { users.isGuest() == false && vm.userState.value == cards }) io { vm.getAssetInfo() }
-    check(runUntil { users.isGuest() == false && vm.userState.value == cards })
+    check(refreshedUntil { users.isGuest() == false && vm.userState.value == cards })
+    return mobile
+}
+
+/** Waits for [done]; the refresh the app starts on a new token may land after a newer one with the older count: fetch once more. */
+fun AppTest.refreshedUntil(done: () -> Boolean): Boolean {
+    if (!runUntil(5_000, done)) io { koin<UserInfoRepository>().getAssetInfo() }
+    return runUntil(done = done)
 }
