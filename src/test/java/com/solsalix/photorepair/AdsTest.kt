@@ -12,7 +12,6 @@ import com.ralterix.android.repository.repo.user.UserInfoRepository
 import com.solsalix.photorepair.ui.main.MainActivity
 import com.solsalix.photorepair.ui.tab1.Tab1Fragment
 import com.whcy.photorepair.R
-import androidx.datastore.preferences.core.intPreferencesKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -96,7 +95,6 @@ class AdsTest : AppTest() {
     @Test
     fun vipSeesNone() {
         freshInstall()
-        check(runUntil(30_000) { stored()[intPreferencesKey("is_give")] != null })
         // the guest's order is paid (server hook), so its assets say VIP
         val repo = koin<UserInfoRepository>()
         val order = io { repo.orderCreate("1", "1") } as Result.Success

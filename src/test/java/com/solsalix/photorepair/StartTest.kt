@@ -65,14 +65,18 @@ class StartTest : AppTest() {
     }
 }
 
-/** A first install as the app's process-wide stores (which outlive a test in this JVM) see it: no user, no device id, no answers. */
+/** A first install as the app's process-wide stores (which outlive a test in this JVM) see it: a new device id and its new guest, no answers. */
 fun AppTest.freshInstall() {
     @Suppress("UNCHECKED_CAST")
     val device = field(koin<AppDataStore>(), "dataStore") as DataStore<Preferences>
+    // waits for a guest with its assets: the app fetches them once it has seen the guest's token
+    fun guest() = check(runUntil(30_000) { stored()[intPreferencesKey("is_give")] != null }) { "no guest login" }
     io { device.edit { it.clear() }; users.clearAll() }
     // a guest registration already under way may carry the old device id: register again
-    check(runUntil(30_000) { token() != null }) { "no guest login" }
+    guest()
     io { users.clearAll() }
+    // the guest the app registers at its process start, in place before a main screen as on a device
+    guest()
     AdLocalCache.isPrivacyAgree = false
     AdLocalCache.vipDialogShowed = false
     runUntil { !AdSdk.isVip }
