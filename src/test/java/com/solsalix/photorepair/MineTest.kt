@@ -13,7 +13,6 @@ import com.solsalix.photorepair.ui.user.MineFragment
 import com.solsalix.photorepair.ui.user.UserSettingActivity
 import com.solsalix.photorepair.ui.vip.VipActivity
 import com.whcy.photorepair.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
