@@ -152,7 +152,7 @@ public class PixelFree {
     }
 
     private Bitmap render(PFImageInput in) {
-        int w = in.b, h = in.c, stride = Math.max(in.g, w * 4); // the app passes an RGB_565 rowBytes with 4-byte RGBA rows
+        int w = in.b, h = in.c, stride = in.g;
         int[] px = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {

@@ -17,8 +17,11 @@ class AppInitial : KoinComponent, Thread.UncaughtExceptionHandler {
     private val loginRepository by lazy { get<LoginRepository>() }
     private val userInfoRepository by lazy { get<UserInfoRepository>() }
     private val userDataStore by lazy { get<UserDataStore>() }
+    // The handler in place before App sets this one (the platform's, which logs and ends the process).
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     override fun uncaughtException(t: Thread, e: Throwable) {
+        defaultHandler?.uncaughtException(t, e)
     }
 
     /**

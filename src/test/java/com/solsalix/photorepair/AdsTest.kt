@@ -1,11 +1,13 @@
 package com.solsalix.photorepair
 
 import adnet.AdNet
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.core.config.AdConfig
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.repository.network.Result
 import com.ralterix.android.repository.repo.user.UserInfoRepository
@@ -17,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Job 10: splash, interstitial, feed and reward ads in normal and black mode, none for VIP users, the businessId overlay. */
@@ -90,6 +93,17 @@ class AdsTest : AppTest() {
         } finally {
             AdNet.black = false
         }
+    }
+
+    /** A screen made while the businessId is unknown gets the overlay once it comes, after an earlier screen has gone. */
+    @Test
+    fun overlayWhenIdComesLate() {
+        AdConfigCache.businessId = ""
+        val first = Robolectric.buildActivity(Activity::class.java).create()
+        val second = Robolectric.buildActivity(Activity::class.java).create()
+        first.destroy()
+        AdConfigCache.businessId = "BID7"
+        assertTrue(runUntil(5_000) { second.get().findViewById<TextView>(R.id.id_bid_float_view)?.text == "BID7" })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solsalix.photorepair
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import com.solsalix.photorepair.dialog.LoginAgreeDialog
 import com.solsalix.photorepair.ui.login.LoginActivity
@@ -11,6 +12,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.whcy.photorepair.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -82,6 +84,20 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun agreeingStillChecksThePhone() {
+        asGuest()
+        val a = launch(LoginActivity::class.java)
+        a.binding.etPhone.setText("12812345678")
+        a.binding.etCode.setText("123456")
+        a.click(R.id.btn_login)
+        runUntil(2_000) { agreeDialog(a) != null }
+        agreeDialog(a)!!.binding.btnRight.performClick()
+        assertTrue(runUntil { shown("手机号格式不正确") })
+        assertTrue(a.binding.mustCheckBox.isChecked)
+        assertTrue(users.getUserInfo().isGuest)
+    }
+
+    @Test
     fun wechatLogin() {
         asGuest()
         val a = launch(LoginActivity::class.java)
@@ -118,9 +134,14 @@ class LoginTest : AppTest() {
         s = launch(UserSettingActivity::class.java)
         s.click(R.id.layout_unregister)
         val confirm = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.must_agree_any)
+        val fill = { (confirm.background as GradientDrawable).color!!.defaultColor }
         assertFalse(confirm.isEnabled)
+        assertEquals(app.getColor(R.color.disabledColor), fill())
         assertTrue(runUntil(5_000) { confirm.text.startsWith("确认退出(") })
         assertTrue(runUntil(15_000) { confirm.isEnabled })
+        // enabled: the primary colour under its (white) text
+        assertEquals(app.getColor(R.color.primaryColor), fill())
+        assertNotEquals(confirm.currentTextColor, fill())
         confirm.performClick()
         assertTrue(runUntil { s.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest })
         assertTrue(shown("注销成功"))

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -37,6 +38,13 @@ import java.util.Properties
 
 /** Job 1 and issue 5: a first start registers a guest, keeps its token and assets, and opens the three tabs. */
 class StartTest : AppTest() {
+    companion object {
+        /** What reaches the handler in place before the app's (on a device the platform's: it logs and ends the process). */
+        val platform = mutableListOf<Throwable>()
+
+        @JvmStatic @BeforeClass
+        fun platformHandler() = Thread.setDefaultUncaughtExceptionHandler { _, e -> platform += e }
+    }
 
     @Test
     fun firstStart() {
@@ -62,6 +70,11 @@ class StartTest : AppTest() {
         assertEquals(disk[intPreferencesKey("userId")], user.id)
         assertEquals(0, user.is_give)
         assertEquals(0, runBlocking { users.vipCount().first() })
+
+        // an exception that no code catches goes on to that handler
+        val crash = IllegalStateException("uncaught")
+        Thread { throw crash }.apply { start(); join() }
+        assertTrue(crash in platform)
     }
 }
 

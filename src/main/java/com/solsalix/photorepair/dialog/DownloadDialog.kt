@@ -12,6 +12,8 @@ import com.solsalix.photorepair.databinding.DialogDownloadBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
 
 class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
+    // The running rotation, cancelled when the dialog is dismissed.
+    private var rotationSet: AnimatorSet? = null
 
     override fun inflateBinding(inflater: LayoutInflater) = DialogDownloadBinding.inflate(inflater)
 
@@ -36,6 +38,7 @@ class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
             }
             set.play(animator)
             set.start()
+            rotationSet = set
         }
     }
 
@@ -50,6 +53,7 @@ class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
      */
     override val onDismiss: () -> Unit
         get() = {
+            rotationSet?.cancel()
             binding!!.ivRot.clearAnimation()
         }
 

@@ -107,10 +107,10 @@ object DialogHelper {
             agreeDialog.dismiss()
         }
         val primaryColor = context.getColor(R.color.primaryColor)
-        val primaryColorClickable = context.getColor(R.color.primaryColor)
+        val disabledColor = context.getColor(R.color.disabledColor)
         binding.mustAgreeAny.apply {
             this.shapeBuilder?.let {
-                it.setShapeSolidColor(primaryColorClickable)
+                it.setShapeSolidColor(disabledColor)
                 it.into(this)
             }
         }
@@ -131,7 +131,10 @@ object DialogHelper {
                         //设置可以点击
                         binding.mustAgreeAny.isEnabled = true
                         binding.mustAgreeAny.text = "确认退出"
-                        binding.mustAgreeAny.setTextColor(primaryColor)
+                        binding.mustAgreeAny.shapeBuilder?.let {
+                            it.setShapeSolidColor(primaryColor)
+                            it.into(binding.mustAgreeAny)
+                        }
                         // 定时器停止
                         timer.cancel()
                     }

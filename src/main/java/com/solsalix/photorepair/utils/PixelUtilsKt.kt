@@ -166,7 +166,7 @@ fun createBeautyViews(
                         PFBeautyFilterType.PFBeautyFilterName,
                         0.5f,
                         "weimei",
-                        R.drawable.pailide
+                        R.drawable.weimei
                     )
                 )
 

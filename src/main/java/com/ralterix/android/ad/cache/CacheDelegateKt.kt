@@ -18,7 +18,7 @@ internal val boolCacheWithDefault: (Boolean, () -> Cache<*>) -> BoolDelegateProv
 internal val intCache: (() -> Cache<*>) -> IntDelegateProvider
     get() = IntCacheFactory.instance
 
-internal val longCache: (() -> Cache<*>) -> CacheDelegateProvider
+internal val longCache: (() -> Cache<*>) -> CacheDelegateProvider<Long>
     get() = LongCacheFactory.instance
 
 /**
@@ -30,5 +30,5 @@ internal val observableBoolCache: (Boolean, (Boolean) -> Unit, () -> Cache<*>) -
 internal val observableStringCache: (String, (String) -> Unit, () -> Cache<*>) -> StringObservableDelegateProvider
     get() = ObservableStringCacheFactory.instance
 
-internal val stringCache: (() -> Cache<*>) -> CacheDelegateProvider
+internal val stringCache: (() -> Cache<*>) -> CacheDelegateProvider<String>
     get() = StringCacheFactory.instance

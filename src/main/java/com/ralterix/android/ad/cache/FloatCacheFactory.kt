@@ -3,8 +3,8 @@ package com.ralterix.android.ad.cache
 /**
  * Like LongCacheFactory and StringCacheFactory; only the second argument differs.
  */
-private class FloatCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider {
-	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider {
+private class FloatCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider<Float> {
+	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider<Float> {
 		return CacheDelegateProvider(cacheProvider, 0)
 	}
 }

@@ -3,8 +3,8 @@ package com.ralterix.android.ad.cache
 /**
  * Shares CacheDelegateProvider with the string factories; the second argument tells them apart.
  */
-internal class LongCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider {
-    override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider {
+internal class LongCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider<Long> {
+    override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider<Long> {
         return CacheDelegateProvider(cacheProvider, 1)
     }
 

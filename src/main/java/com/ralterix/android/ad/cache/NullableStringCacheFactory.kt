@@ -3,8 +3,8 @@ package com.ralterix.android.ad.cache
 /**
  * Same provider type as StringCacheFactory; only the second argument differs.
  */
-private class NullableStringCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider {
-	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider {
+private class NullableStringCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider<String?> {
+	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider<String?> {
         return CacheDelegateProvider(cacheProvider, 2)
     }
 }

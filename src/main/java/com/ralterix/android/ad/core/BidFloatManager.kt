@@ -23,7 +23,8 @@ import kotlinx.coroutines.launch
  */
 class BidFloatManager : Application.ActivityLifecycleCallbacks {
 
-    private var businessIdJob: Job? = null
+    // One collector per activity created while the id was empty, cancelled when that activity goes.
+    private val businessIdJobs = HashMap<Activity, Job>()
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Observes only while the id is still unknown; once it is set, onActivityResumed adds the
         // view directly.
@@ -31,7 +32,7 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
             AdLog.log("CJAdSdk","businessId is empty , start to observe flow.")
             // collectLatest drops unfinished handling of an older id when a newer one arrives;
             // empty ids are ignored by attackBidView.
-            businessIdJob = AdSdk.scope.value.launch {
+            businessIdJobs[activity] = AdSdk.scope.value.launch {
                 AdConfigCache.businessIdFlow.collectLatest {
                     attackBidView(activity, it)
                 }
@@ -86,9 +87,9 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
 
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (businessIdJob != null) {
+        if (businessIdJobs.containsKey(activity)) {
             AdLog.log("CJAdSdk","cancel businessId collect.")
-            businessIdJob?.cancel()
+            businessIdJobs.remove(activity)?.cancel()
         }
     }
 

@@ -25,8 +25,9 @@ class GlideImageLoader : AdImageLoader {
         if (bitmap == null) return
 
         if (isGif) {
+            // Already decoded to a still bitmap, so it is shown as one (a Bitmap cannot load as a gif).
             Glide.with(view)
-                .asGif()
+                .asBitmap()
                 .load(bitmap)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .dontAnimate()

@@ -267,7 +267,8 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
         this@EditEffectActivity.mBitmap = bitmap
         bitmapWidth = bitmap.width
         bitmapHeight = mBitmap.height
-        bitmapRowBytes = mBitmap.rowBytes
+        // The engine reads the RGBA copy below, 4 bytes a pixel, not the RGB_565 bitmap's rows.
+        bitmapRowBytes = mBitmap.width * 4
 
         val width = mBitmap.width
         val height = mBitmap.height

@@ -152,12 +152,7 @@ class LoginActivity : FragmentActivity() {
                 val loginAgreeDialog = LoginAgreeDialog(
                     onSure = {
                         binding.mustCheckBox.isChecked = true
-                        getViewModel().phoneLogin(phone, code , onSuccess = {
-                            QMUIKeyboardHelper.hideKeyboard(binding.etCode)
-                            toastFromActivity("登录成功"){
-                                finishLogin(this)
-                            }
-                        })
+                        phoneLogin()
                     }
                 )
                 loginAgreeDialog.showDialog(supportFragmentManager)

@@ -282,17 +282,19 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
                 val timestamp = System.currentTimeMillis()
                 val outputPath = "$imageDirectory${File.separator}$timestamp.jpg"
                 try {
+                    var saved = false
                     // collectLatest suspends until each download flow completes, so the URLs are
                     // fetched one after another, and each file is named after the current
                     // millisecond.
                     albumViewModel.downloadPic(url, outputPath).collectLatest { downloadResult ->
                         if (downloadResult is Result.Success) {
                             scanFile(requireContext(), outputPath)
+                            saved = true
                         }
                     }
+                    saved
                 } catch (e: Exception) {
-                    // A failed download is swallowed here and the loop moves on to the next URL,
-                    // so the dialog is still dismissed and the completion toast still shown.
+                    // A failed download counts as failed and the loop moves on to the next URL.
                     false
                 }
             }
@@ -300,7 +302,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
                 // Downloads may finish after the fragment's state is saved, which is why the
                 // dismiss allows state loss.
                 downloadDialog.dismissAllowingStateLoss()
-                toastFromFragment("批量下载完成")
+                toastFromFragment(if (results.all { it }) "批量下载完成" else "图片下载失败")
             }
         }
     }

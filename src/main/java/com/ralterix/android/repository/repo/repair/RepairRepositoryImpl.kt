@@ -56,12 +56,15 @@ class RepairRepositoryImpl: RepairRepository, KoinComponent {
             val inputStream2BufferedInputStream = BufferedInputStream(inputStream, 8192)
             // read() returns -1 only at end of stream, and a read can fill part of the buffer, so
             // only the first `bytes` bytes are written.
-            while (inputStream2BufferedInputStream.read(buffer).also { bytes = it } != -1) {
-                outputStream.write(buffer, 0, bytes)
+            try {
+                while (inputStream2BufferedInputStream.read(buffer).also { bytes = it } != -1) {
+                    outputStream.write(buffer, 0, bytes)
+                }
+            } finally {
+                inputStream2BufferedInputStream.close()
+                outputStream.close()
+                inputStream.close()
             }
-            inputStream2BufferedInputStream.close()
-            outputStream.close()
-            inputStream.close()
             emit(Result.Success(path))
         }
             .onStart { emit (Result.Loading(null)) }
