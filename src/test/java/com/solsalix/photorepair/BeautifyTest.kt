@@ -174,7 +174,7 @@ class BeautifyTest : AppTest() {
         editor.click(R.id.tv_save)
         val result = next<PsResultActivity>()
         val path = result.intent.getStringExtra("IMG_PATH")!!
-        assertTrue(path.endsWith(".jpg") && Media.scanned == listOf(path))
+        assertTrue("$path scanned ${Media.scanned}", path.endsWith(".jpg") && Media.scanned == listOf(path))
         assertTrue(editor.isFinishing)
         return decode(File(path))
     }
