@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 /** Job 6: a tab-1 tool behind the reward ad, the picked photo through preview and editor, saved as an edited JPEG. */
@@ -53,7 +54,8 @@ class BeautifyTest : AppTest() {
         override fun insert(u: Uri, v: ContentValues?) = null
         override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
         override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        companion object { val scanned = mutableListOf<String>() }
+        // written on the scanner's background thread, read on the test's
+        companion object { val scanned: MutableList<String> = CopyOnWriteArrayList() }
     }
 
     private lateinit var photo: File
