@@ -27,8 +27,9 @@ class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
             animator.duration = 10000
             animator.repeatCount = ValueAnimator.INFINITE
             animator.interpolator = LinearInterpolator()
-            // Runs only when the animation ends. Setting duration to DEFAULT_VALUE (0) makes the
-            // duration check fail afterwards, so the reset happens at most once.
+            // Runs when the animation ends, which for this endless one is when onDismiss cancels
+            // it. Setting duration to DEFAULT_VALUE (0) makes the duration check fail afterwards,
+            // so the reset happens at most once.
             animator.doOnEnd {
                 if (animator.duration != DEFAULT_VALUE.toLong()) {
                     animator.duration = DEFAULT_VALUE.toLong()
