@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.profileinstaller.a_2
+import androidx.profileinstaller.ResultDispatchRunnable
 import com.ralterix.android.ad.utils.AdLog
 import com.ralterix.android.ad.utils.DisplayHelper
 
@@ -70,7 +70,7 @@ internal class LocalSplashAdCallback(activity: Activity, onShow: () -> Unit, onF
     SplashAdCallback(activity, onShow, onFinished)
 
 /**
- * After the close, the result goes through a_2 on the main thread: 200 (rewarded) calls onReward,
+ * After the close, the result goes through ResultDispatchRunnable on the main thread: 200 (rewarded) calls onReward,
  * any other code onInvalid. While a network reward ad plays, the app's tip view covers its bottom.
  */
 internal open class RewardAdCallback(
@@ -104,7 +104,7 @@ internal open class RewardAdCallback(
         removeTip()
         ad.destroy()
         onClose()
-        Handler(Looper.getMainLooper()).post(a_2(if (rewarded) 200 else NOT_REWARDED, onReward, onInvalid))
+        Handler(Looper.getMainLooper()).post(ResultDispatchRunnable(if (rewarded) 200 else NOT_REWARDED, onReward, onInvalid))
     }
 
     override fun onError(code: Int) {

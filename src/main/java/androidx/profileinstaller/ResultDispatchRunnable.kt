@@ -12,36 +12,36 @@ import kotlin.Function1
  * Runnable whose run() dispatches on `kind`. The target and argument are cast to the types that
  * kind expects, so a mismatched pair throws ClassCastException only when run.
  */
-class a_2 : Runnable {
+class ResultDispatchRunnable : Runnable {
 
     val target: Any
     val argument: Any
     val kind: Int
     val value: Int
 
-    constructor(t: Any, i: Int, res: Any, kind: Int) {
+    constructor(target: Any, value: Int, argument: Any, kind: Int) {
         this.kind = kind
-        this.target = t
-        this.value = i
-        this.argument = res
+        this.target = target
+        this.value = value
+        this.argument = argument
     }
 
     /**
      * Always uses the callback branch of run(). Value 200 fires onReward, and any other value is
      * handed to onInvalid, e.g. 404 calls onInvalid(404).
      */
-    constructor(i: Int, onReward: Function0<Unit>, onInvalid: Function1<Int, Unit>) {
+    constructor(resultCode: Int, onReward: Function0<Unit>, onInvalid: Function1<Int, Unit>) {
         this.kind = 3
-        this.value = i
+        this.value = resultCode
         this.target = onReward
         this.argument = onInvalid
     }
 
-    constructor(t: DrmSessionEventListener.EventDispatcher, argument: DrmSessionEventListener, i: Int) {
+    constructor(dispatcher: DrmSessionEventListener.EventDispatcher, argument: DrmSessionEventListener, state: Int) {
         this.kind = 1
-        this.target = t
+        this.target = dispatcher
         this.argument = argument
-        this.value = i
+        this.value = state
     }
 
     override fun run() {
