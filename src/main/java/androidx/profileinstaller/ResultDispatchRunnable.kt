@@ -58,14 +58,12 @@ class ResultDispatchRunnable : Runnable {
                 (target as ListenerSet<Any>).sendEvent(value, argument as ListenerSet.Event<Any>)
             }
             else -> {
-                val key = target as  Function0<Unit>
-                val value = argument as Function1<Int, Unit>
-                // Inside this branch the local `value` names the callback, so the stored int must
-                // be read as this.value.
-                if (this.value == 200) {
-                    key.invoke()
+                val onReward = target as Function0<Unit>
+                val onInvalid = argument as Function1<Int, Unit>
+                if (value == 200) {
+                    onReward.invoke()
                 } else {
-                    value.invoke(this.value)
+                    onInvalid.invoke(value)
                 }
             }
         }
