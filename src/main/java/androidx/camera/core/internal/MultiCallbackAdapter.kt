@@ -59,7 +59,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * One class implements many single-method interfaces. Methods that switch on `kind` pick a branch
  * by it, and methods that ignore it behave the same for every instance.
  */
-class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
+class MultiCallbackAdapter(val kind: Int) : Preview.SurfaceProvider, Interpolator,
     EventListener.Factory, ListenerSet.IterationFinishedEvent<AnalyticsListener>,
     DrmSessionManager.DrmSessionReference, Id3Decoder.FramePredicate,
     ChunkExtractor.Factory, HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory,
@@ -119,19 +119,19 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
     }
 
     override fun createProgressiveMediaExtractor(
-        i: Int,
+        primaryTrackType: Int,
         format: Format,
-        z: Boolean,
-        list: List<Format>,
-        trackOutput: TrackOutput?,
+        enableEventMessageTrack: Boolean,
+        closedCaptionFormats: List<Format>,
+        playerEmsgTrackOutput: TrackOutput?,
         playerId: PlayerId
     ): ChunkExtractor? {
         // Only kind 20 selects BundledChunkExtractor. Every other kind uses
         // MediaParserChunkExtractor, so an unexpected kind changes the extractor instead of
         // failing.
         return when (kind) {
-            20 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId)
-            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput, playerId)
+            20 -> BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId)
+            else -> MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput, playerId)
         }
     }
 
@@ -174,13 +174,13 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
         }
     }
 
-    override fun evaluate(i: Int, i2: Int, i3: Int, i4: Int, i5: Int): Boolean {
+    override fun evaluate(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {
         // Kind 16 uses the Mp3Extractor predicate. All other kinds use Id3Decoder's, with the same
         // five arguments passed through in order.
         return when (kind) {
-            16 -> (i2 == 'C'.code && i3 == 'O'.code && i4 == 'M'.code && (i5 == 'M'.code || i == 2)) ||
-                (i2 == 'M'.code && i3 == 'L'.code && i4 == 'L'.code && (i5 == 'T'.code || i == 2))
-            else -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5)
+            16 -> (id0 == 'C'.code && id1 == 'O'.code && id2 == 'M'.code && (id3 == 'M'.code || majorVersion == 2)) ||
+                (id0 == 'M'.code && id1 == 'L'.code && id2 == 'L'.code && (id3 == 'T'.code || majorVersion == 2))
+            else -> Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3)
         }
     }
 
@@ -197,15 +197,15 @@ class b_2(val kind: Int) : Preview.SurfaceProvider, Interpolator,
         }
     }
 
-    override fun log(str: String) {
+    override fun log(message: String) {
         // Kind 0 routes HTTP log lines to AdLog under its own tag. Any other kind writes them to
         // Logcat at debug level with the "Okhttp" tag.
         when (kind) {
             0 -> {
-                AdLog.log("CJAdSdk.AdHttp", str)
+                AdLog.log("CJAdSdk.AdHttp", message)
             }
             else -> {
-                android.util.Log.d("Okhttp", str)
+                android.util.Log.d("Okhttp", message)
             }
         }
     }
