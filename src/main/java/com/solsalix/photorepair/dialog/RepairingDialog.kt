@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
-import com.google.android.material.motion.b_2
+import com.google.android.material.motion.AnimatorUpdateDispatcher
 import com.qmuiteam.qmui.kotlin.dip
 import com.solsalix.photorepair.databinding.DialogRepairingBinding
 import com.solsalix.photorepair.ui.base.BaseDialogFragment
@@ -21,8 +21,8 @@ class RepairingDialog : BaseDialogFragment<DialogRepairingBinding>() {
         progressAnimator = ValueAnimator.ofInt(0, 99).apply {
             duration = 5000L
             interpolator = AccelerateDecelerateInterpolator()
-            // b_2 with a kind other than 0/1 writes "<progress>%" into binding.tvProgress.
-            addUpdateListener(b_2(this@RepairingDialog, 2))
+            // AnimatorUpdateDispatcher with a kind other than 0/1 writes "<progress>%" into binding.tvProgress.
+            addUpdateListener(AnimatorUpdateDispatcher(this@RepairingDialog, 2))
         }
         progressAnimator.start()
     }

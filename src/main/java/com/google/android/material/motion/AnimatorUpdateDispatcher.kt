@@ -12,7 +12,7 @@ import com.solsalix.photorepair.dialog.RepairingDialog
 /**
  * Kinds 0 and 1 delegate to helpers. Any other kind expects a RepairingDialog target.
  */
-class b_2(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         when (kind) {
@@ -29,8 +29,8 @@ class b_2(val target: Any, val kind: Int) : ValueAnimator.AnimatorUpdateListener
                 val binding = repairingDialog.binding!! as DialogRepairingBinding
                 // The animator must produce Int values: 42 shows "42%", and a float animator
                 // throws here.
-                val tv = valueAnimator.animatedValue as Int
-                binding.tvProgress.text = (tv.toString()+"%")
+                val progress = valueAnimator.animatedValue as Int
+                binding.tvProgress.text = (progress.toString()+"%")
             }
         }
     }
