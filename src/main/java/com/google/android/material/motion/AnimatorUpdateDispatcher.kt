@@ -6,7 +6,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.navigation.DrawerLayoutUtils
-import com.solsalix.photorepair.databinding.DialogRepairingBinding
 import com.solsalix.photorepair.dialog.RepairingDialog
 
 /**
@@ -24,9 +23,8 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
             }
             else -> {
                 val repairingDialog = target as RepairingDialog
-                RepairingDialog.DEFAULT_FLAG
                 // The dialog's binding must be set before the animation runs.
-                val binding = repairingDialog.binding!! as DialogRepairingBinding
+                val binding = repairingDialog.binding
                 // The animator must produce Int values: 42 shows "42%", and a float animator
                 // throws here.
                 val progress = valueAnimator.animatedValue as Int
