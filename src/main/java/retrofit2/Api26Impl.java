@@ -10,28 +10,28 @@ import android.graphics.Color;
  * Helpers for API 26 notification-channel and foreground-service calls; callers must check the SDK
  * level.
  */
-public abstract class b_2 {
-    public static NotificationChannel a(String id, int importance) {
+public abstract class Api26Impl {
+    public static NotificationChannel createNotificationChannel(String id, int importance) {
         return new NotificationChannel(id, "com.luck.picture.lib", importance);
     }
 
-    public static void d(NotificationChannel channel) {
+    public static void setBlueLightColor(NotificationChannel channel) {
         channel.setLightColor(Color.BLUE);
     }
 
-    public static void e(Context context, Intent intent) {
+    public static void startForegroundService(Context context, Intent intent) {
         // The started service must call startForeground soon, or the system raises an error.
         context.startForegroundService(intent);
     }
 
-    public static void f(NotificationChannel channel) {
+    public static void readBypassDnd(NotificationChannel channel) {
         channel.canBypassDnd();
     }
-    public static void g(NotificationChannel channel) {
+    public static void enableBypassDnd(NotificationChannel channel) {
         channel.setBypassDnd(true);
     }
 
-    public static void h(NotificationChannel channel) {
+    public static void setPrivateLockscreenVisibility(NotificationChannel channel) {
         channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
     }
 }
