@@ -1,12 +1,12 @@
 package org.dranetix.com.meizu.flyme.openidsdk;
 
-/** One cached Flyme id: a = expiry (epoch ms), b = value, c = id type queried for. */
+/** One cached Flyme id: its expiry (epoch ms), its value and the id type queried for. */
 public class OpenId {
-    public long a;
-    public String b;
-    public String c;
+    public long expiredTime;
+    public String value;
+    public String type;
 
     public OpenId(String type) {
-        this.c = type;
+        this.type = type;
     }
 }

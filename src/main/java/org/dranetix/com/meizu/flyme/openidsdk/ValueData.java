@@ -1,8 +1,8 @@
 package org.dranetix.com.meizu.flyme.openidsdk;
 
-/** One answer of the Flyme id provider: a = value, b = status code (1000 = ok), c = expiry. */
+/** One answer of the Flyme id provider: the value, its status code (1000 = ok) and its expiry. */
 public class ValueData {
-    public String a;
-    public int b;
-    public long c;
+    public String value;
+    public int code;
+    public long expired;
 }
