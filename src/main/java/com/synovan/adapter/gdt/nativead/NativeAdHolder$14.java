@@ -4,9 +4,9 @@ class NativeAdHolder$14 implements Runnable {
     public final int lossReason;
     public final NativeAdHolder holder;
 
-    public NativeAdHolder$14(NativeAdHolder nativeAdHolder, int reason) {
+    public NativeAdHolder$14(NativeAdHolder nativeAdHolder, int lossReason) {
         this.holder = nativeAdHolder;
-        this.lossReason = reason;
+        this.lossReason = lossReason;
     }
 
     @Override

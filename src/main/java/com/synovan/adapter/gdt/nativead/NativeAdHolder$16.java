@@ -20,14 +20,14 @@ class NativeAdHolder$16 implements Runnable {
     public final Activity activity;
     public final ViewGroup container;
 
-    public NativeAdHolder$16(NativeAdHolder nativeAdHolder, Activity activity, ViewGroup viewGroup, List list, List list2, List list3, Object obj) {
+    public NativeAdHolder$16(NativeAdHolder nativeAdHolder, Activity activity, ViewGroup container, List clickViews, List creativeViews, List downloadViews, Object viewBinderSource) {
         this.holder = nativeAdHolder;
         this.activity = activity;
-        this.container = viewGroup;
-        this.clickViews = list;
-        this.creativeViews = list2;
-        this.downloadViews = list3;
-        this.viewBinderSource = obj;
+        this.container = container;
+        this.clickViews = clickViews;
+        this.creativeViews = creativeViews;
+        this.downloadViews = downloadViews;
+        this.viewBinderSource = viewBinderSource;
     }
 
     @Override

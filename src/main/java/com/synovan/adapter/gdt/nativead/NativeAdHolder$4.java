@@ -4,9 +4,9 @@ class NativeAdHolder$4 implements Runnable {
     public final int lossReason;
     public final NativeAdHolder holder;
 
-    public NativeAdHolder$4(NativeAdHolder nativeAdHolder, int reason) {
+    public NativeAdHolder$4(NativeAdHolder nativeAdHolder, int lossReason) {
         this.holder = nativeAdHolder;
-        this.lossReason = reason;
+        this.lossReason = lossReason;
     }
 
     @Override

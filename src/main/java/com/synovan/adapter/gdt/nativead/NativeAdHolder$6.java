@@ -21,14 +21,14 @@ class NativeAdHolder$6 implements Runnable {
     public final Activity activity;
     public final ViewGroup container;
 
-    public NativeAdHolder$6(NativeAdHolder nativeAdHolder, Activity activity, ViewGroup viewGroup, List list, List list2, List list3, Bridge bridge) {
+    public NativeAdHolder$6(NativeAdHolder nativeAdHolder, Activity activity, ViewGroup container, List clickViews, List creativeViews, List downloadViews, Bridge viewBinderBridge) {
         this.holder = nativeAdHolder;
         this.activity = activity;
-        this.container = viewGroup;
-        this.clickViews = list;
-        this.creativeViews = list2;
-        this.downloadViews = list3;
-        this.viewBinderBridge = bridge;
+        this.container = container;
+        this.clickViews = clickViews;
+        this.creativeViews = creativeViews;
+        this.downloadViews = downloadViews;
+        this.viewBinderBridge = viewBinderBridge;
     }
 
     @Override
