@@ -80,7 +80,7 @@ class MultiCallbackAdapter(val kind: Int) : Preview.SurfaceProvider, Interpolato
 
     override fun getInterpolation(input: Float): Float {
         // Kinds 1 to 6 each map to their own Transition curve. Any other kind, including 0, falls
-        // back to Transition.b.
+        // back to Transition.getInterpolator(1, null).
         return when (kind) {
             1 -> Transition.getInterpolator(0, null).getInterpolation(input)
             2 -> Transition.getInterpolator(6, null).getInterpolation(input)
