@@ -1,5 +1,3 @@
-@file:JvmName("CacheDelegateKt")
-
 package com.ralterix.android.ad.cache
 
 /**
