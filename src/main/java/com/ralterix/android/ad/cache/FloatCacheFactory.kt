@@ -5,6 +5,6 @@ package com.ralterix.android.ad.cache
  */
 private class FloatCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider<Float> {
 	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider<Float> {
-		return CacheDelegateProvider(cacheProvider, 0)
+		return CacheDelegateProvider(cacheProvider, CacheDelegateProvider.KIND_FLOAT)
 	}
 }

@@ -5,7 +5,7 @@ package com.ralterix.android.ad.cache
  */
 internal class LongCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider<Long> {
     override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider<Long> {
-        return CacheDelegateProvider(cacheProvider, 1)
+        return CacheDelegateProvider(cacheProvider, CacheDelegateProvider.KIND_LONG)
     }
 
     companion object {

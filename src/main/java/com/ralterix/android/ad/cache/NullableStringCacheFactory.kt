@@ -5,6 +5,6 @@ package com.ralterix.android.ad.cache
  */
 private class NullableStringCacheFactory : (() -> Cache<*>) -> CacheDelegateProvider<String?> {
 	override fun invoke(cacheProvider: () -> Cache<*>): CacheDelegateProvider<String?> {
-        return CacheDelegateProvider(cacheProvider, 2)
+        return CacheDelegateProvider(cacheProvider, CacheDelegateProvider.KIND_NULLABLE_STRING)
     }
 }

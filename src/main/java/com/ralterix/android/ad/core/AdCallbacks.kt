@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.profileinstaller.a_2
 import com.ralterix.android.ad.utils.AdLog
@@ -90,7 +91,7 @@ internal open class RewardAdCallback(
             floatView.bindView(view)
             view.elevation = 1000f
             activity.findViewById<FrameLayout>(android.R.id.content).addView(
-                view, FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+                view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             )
             tip = view
         }.onFailure { AdLog.warn("CJAdSdk.Reward", "reward tip not shown: $it") }

@@ -61,7 +61,7 @@ abstract class LocalAd internal constructor(private val kind: Int) : Ad {
             })
         }
         val parent = container ?: activity.findViewById<ViewGroup>(android.R.id.content)
-        parent.addView(view, ViewGroup.LayoutParams(-1, if (kind == FEED) (120 * dp).toInt() else -1))
+        parent.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, if (kind == FEED) (120 * dp).toInt() else ViewGroup.LayoutParams.MATCH_PARENT))
         adView = view
         AdLog.i("CJAdSdk.LocalAd", "house ad shown: $id")
         callback?.onAdShow(this)

@@ -51,9 +51,9 @@ class RepairRepositoryImpl: RepairRepository, KoinComponent {
                 file.parentFile?.mkdirs()
             }
             val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var bytes:Int
-            val inputStream2BufferedInputStream = BufferedInputStream(inputStream, 8192)
+            val inputStream2BufferedInputStream = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
             // read() returns -1 only at end of stream, and a read can fill part of the buffer, so
             // only the first `bytes` bytes are written.
             try {
