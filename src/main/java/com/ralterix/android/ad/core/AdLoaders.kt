@@ -115,7 +115,6 @@ object AdLoaders {
             } else {
                 container.post { showFeedAd(activity, container) }
             }
-            return
         } else {
             AdLog.log("CJAdSdk.AdLoad", "load local feed ad , isVip ${AdSdk.isVip}, isBlack ${AdConfigCache.isBlack()}")
             val autoRelease = getOrCreateAutoRelease(activity)
@@ -187,7 +186,6 @@ object AdLoaders {
                 loadAndRenderAd<InterstitialAd>(activity, loader, callback, render, { onAdFinished() }, onAdLoaded)
             }
         }
-        return
     }
 
     /**
@@ -346,7 +344,6 @@ object AdLoaders {
             is AdLoadState.Error -> {
                 onInvalid(result.code)
             }
-            else -> {}
         }
     }
 }

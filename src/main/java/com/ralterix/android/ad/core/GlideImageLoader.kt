@@ -15,8 +15,7 @@ class GlideImageLoader : AdImageLoader {
         // Suspends until the target reports once; failure or clear resumes with null instead of
         // throwing.
         return suspendCoroutine { continuation ->
-            val future =  Glide.with(activity).asBitmap().load(url)
-            future.into(AdBitmapTarget(continuation))
+            Glide.with(activity).asBitmap().load(url).into(AdBitmapTarget(continuation))
         }
     }
 
