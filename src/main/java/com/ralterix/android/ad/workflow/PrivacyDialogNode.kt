@@ -29,12 +29,12 @@ class PrivacyDialogNode(val activity: Activity, val callback: MainFlowCallback):
             return
         }
         val chain = object : PrivacyDialogBlockChain {
-            override fun onAccepted(function: () -> Unit) {
-                // Stored before function and proceed run, so later canEnter calls already skip
+            override fun onAccepted(block: () -> Unit) {
+                // Stored before block and proceed run, so later canEnter calls already skip
                 // this node.
                 AdLocalCache.isPrivacyAgree = true
                 AdLog.info("CJAdSdk.WorkFlow", "PrivacyDialog onAccept.")
-                function()
+                block()
                 proceed(workFlow)
             }
 

@@ -4,8 +4,8 @@ package com.ralterix.android.ad.workflow
  * Passes the result code to the wrapped callback unchanged.
  */
 internal class VipAcceptIntHandler(private val callback: (Int) -> Unit) : (Int) -> Unit {
-    override fun invoke(it: Int) {
-        callback(it)
+    override fun invoke(code: Int) {
+        callback(code)
     }
 
 }

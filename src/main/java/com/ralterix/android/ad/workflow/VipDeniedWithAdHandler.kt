@@ -1,7 +1,7 @@
 package com.ralterix.android.ad.workflow
 
 private class VipDeniedWithAdHandler() : (Int) -> Unit {
-    override fun invoke(it: Int) {
+    override fun invoke(code: Int) {
         throw NullPointerException()
     }
 

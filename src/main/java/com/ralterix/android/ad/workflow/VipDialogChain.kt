@@ -11,8 +11,8 @@ import com.ralterix.android.ad.repository.localcache.AdLocalCache
  */
 class VipDialogChain(private val activity: Activity, private val node: VipDialogNode, private val flow: WorkFlow) : VipDialogBlockChain {
 
-    override fun requestVip(function: (Int) -> Unit) {
-        val handler = VipRewardCallHandler(function, node, flow)
+    override fun requestVip(callback: (Int) -> Unit) {
+        val handler = VipRewardCallHandler(callback, node, flow)
         AdLoaders.startRewardAd(10, activity, VipAcceptAction(handler), VipAcceptIntHandler(handler))
     }
 

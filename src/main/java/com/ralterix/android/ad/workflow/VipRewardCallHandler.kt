@@ -7,10 +7,10 @@ internal class VipRewardCallHandler(private val callback: (Int) -> Unit, private
          * Being false, a code other than 200 leaves the flow waiting at this node.
          */
         private val dismissOnDenied: Boolean = false
-        override fun invoke(it: Int) {
+        override fun invoke(code: Int) {
             // The callback sees every code; only 200 marks the dialog shown and advances the flow.
-            callback(it)
-            if (it == 200) {
+            callback(code)
+            if (code == 200) {
                 AdLocalCache.vipDialogShowed = true
                 node.proceed(flow)
             } else {
