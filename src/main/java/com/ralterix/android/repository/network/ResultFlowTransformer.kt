@@ -31,13 +31,13 @@ class ResultFlowTransformer {
         Result.Error(BusinessException(-1, e.message ?: e.toString()))
     }
 
-    /** The same call, with transform2 receiving the whole response typed as [A] (e.g. ApiResponse<LoginResponse>). */
+    /** The same call, with onSuccess receiving the whole response typed as [A] (e.g. ApiResponse<LoginResponse>). */
     suspend operator fun <A, T> invoke(
         block: suspend () -> ApiResponse<T?>,
-        transform2: suspend (A) -> Unit = {},
+        onSuccess: suspend (A) -> Unit = {},
         transform: (T) -> T
     ): Result<T> = transform(block, {
         @Suppress("UNCHECKED_CAST")
-        transform2(it as A)
+        onSuccess(it as A)
     }, transform)
 }

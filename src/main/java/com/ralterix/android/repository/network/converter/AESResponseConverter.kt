@@ -24,8 +24,8 @@ internal class AESResponseConverter<T> (private val gson: Gson, private val adap
             } else {
                 // The whole body is read into memory, because decryption needs the complete text.
                 val content = value.string()
-                val decryptStr = AESUtil.decrypt(content, key)
-                gson.newJsonReader(StringReader(if (!decryptStr.isNullOrEmpty()) decryptStr else content))
+                val decrypted = AESUtil.decrypt(content, key)
+                gson.newJsonReader(StringReader(if (!decrypted.isNullOrEmpty()) decrypted else content))
             }
             val result = adapter.read(jsonReader)
             // Anything after the first JSON value, such as a second object, fails the call instead

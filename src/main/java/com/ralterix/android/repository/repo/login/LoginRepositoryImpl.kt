@@ -20,13 +20,13 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
     private val userDataStore: UserDataStore by inject()
     private val resultFlowTransformer: ResultFlowTransformer by inject()
 
-    override suspend fun weChatLogin(ak: String): Result<LoginResponse> {
+    override suspend fun weChatLogin(code: String): Result<LoginResponse> {
 
         return resultFlowTransformer<ApiResponse<LoginResponse>, LoginResponse>(
             block = {
-                loginService.wechatRegister(ak)
+                loginService.wechatRegister(code)
             },
-            transform2 = { response ->
+            onSuccess = { response ->
                 userDataStore.saveLoginResponse(response.data, isGuest = false)
             },
             transform = { it }
@@ -38,7 +38,7 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
             block = {
                 loginService.phoneRegister(phone, verifyCode)
             },
-            transform2 = { response: ApiResponse<LoginResponse> ->
+            onSuccess = { response: ApiResponse<LoginResponse> ->
                 userDataStore.saveLoginResponse(response.data, isGuest = false)
             },
             transform = { it }
@@ -46,7 +46,7 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
     }
 
     /**
-     * Local user data is cleared only through transform2 after the logout call; the emitted value
+     * Local user data is cleared only through onSuccess after the logout call; the emitted value
      * is Unit.
      */
     override suspend fun unregister(): Result<Any?> {
@@ -54,7 +54,7 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
             block = {
                 loginService.logout(emptyMap())
             },
-            transform2 = {
+            onSuccess = {
                 clearUserData()
             },
             transform = { }
@@ -70,7 +70,7 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
             block = {
                 loginService.guestRegister(HashMap<String, String>())
             },
-            transform2 = { response ->
+            onSuccess = { response ->
                 userDataStore.saveLoginResponse(response.data, isGuest = true)
             },
             transform = { it }
@@ -88,7 +88,7 @@ class LoginRepositoryImpl : LoginRepository, KoinComponent {
 
 
     /**
-     * No transform2, so nothing is saved locally.
+     * No onSuccess, so nothing is saved locally.
      */
     override suspend fun sendVerifyCode(phone: String): Result<Any?> {
         return resultFlowTransformer<ApiResponse<Any?>, Any?>(

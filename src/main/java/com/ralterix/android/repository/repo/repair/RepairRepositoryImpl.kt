@@ -53,15 +53,15 @@ class RepairRepositoryImpl: RepairRepository, KoinComponent {
             val outputStream = FileOutputStream(file)
             val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var bytes:Int
-            val inputStream2BufferedInputStream = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
+            val bufferedInputStream = BufferedInputStream(inputStream, DEFAULT_BUFFER_SIZE)
             // read() returns -1 only at end of stream, and a read can fill part of the buffer, so
             // only the first `bytes` bytes are written.
             try {
-                while (inputStream2BufferedInputStream.read(buffer).also { bytes = it } != -1) {
+                while (bufferedInputStream.read(buffer).also { bytes = it } != -1) {
                     outputStream.write(buffer, 0, bytes)
                 }
             } finally {
-                inputStream2BufferedInputStream.close()
+                bufferedInputStream.close()
                 outputStream.close()
                 inputStream.close()
             }
