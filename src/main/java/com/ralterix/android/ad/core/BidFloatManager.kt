@@ -31,10 +31,10 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
         if (AdConfigCache.businessId.isEmpty()) {
             AdLog.log("CJAdSdk","businessId is empty , start to observe flow.")
             // collectLatest drops unfinished handling of an older id when a newer one arrives;
-            // empty ids are ignored by attackBidView.
+            // empty ids are ignored by attachBidView.
             businessIdJobs[activity] = AdSdk.scope.value.launch {
                 AdConfigCache.businessIdFlow.collectLatest {
-                    attackBidView(activity, it)
+                    attachBidView(activity, it)
                 }
             }
         }
@@ -47,7 +47,7 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
          * Adds nothing for an empty id. With force set, another overlay is added even if one
          * already exists.
          */
-        internal fun attackBidView(activity: Activity, businessId: String, force: Boolean = false) {
+        internal fun attachBidView(activity: Activity, businessId: String, force: Boolean = false) {
             if (businessId.isEmpty()) {
                 return
             }
@@ -57,7 +57,7 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
             // Top margin is the status bar height, or 30dp when that height is 0 or less; right
             // margin is 10dp. The +0.5f rounds: at density 2.0, 30dp gives 60px and 10dp gives
             // 20px.
-            val attackLayout = {
+            val attachLayout = {
                 val v = LayoutInflater.from(activity).inflate(R.layout.layout_bid, null)
 
                 v.findViewById<TextView>(R.id.id_bid_float_view).text = businessId
@@ -79,7 +79,7 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
 
             // 添加过则不重复添加
             if (layout.findViewById<View>(R.id.id_bid_float_view) == null || force) {
-                attackLayout()
+                attachLayout()
             }
         }
 
@@ -98,7 +98,7 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityResumed(activity: Activity) {
         // Runs on every resume; the existing-view check keeps this from stacking overlays.
-        attackBidView(activity, AdConfigCache.businessId)
+        attachBidView(activity, AdConfigCache.businessId)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
