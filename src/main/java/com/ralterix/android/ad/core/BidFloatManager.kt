@@ -58,23 +58,23 @@ class BidFloatManager : Application.ActivityLifecycleCallbacks {
             // margin is 10dp. The +0.5f rounds: at density 2.0, 30dp gives 60px and 10dp gives
             // 20px.
             val attachLayout = {
-                val v = LayoutInflater.from(activity).inflate(R.layout.layout_bid, null)
+                val bidView = LayoutInflater.from(activity).inflate(R.layout.layout_bid, null)
 
-                v.findViewById<TextView>(R.id.id_bid_float_view).text = businessId
+                bidView.findViewById<TextView>(R.id.id_bid_float_view).text = businessId
 
                 val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 params.gravity = Gravity.END
-                val dimen = DisplayHelper.getStatusBarHeight(activity)
+                val statusBarHeight = DisplayHelper.getStatusBarHeight(activity)
                 params.setMargins(
-                    params.leftMargin, (if (dimen <= 0) (30 * DisplayHelper.density + 0.5f).toInt() else dimen
+                    params.leftMargin, (if (statusBarHeight <= 0) (30 * DisplayHelper.density + 0.5f).toInt() else statusBarHeight
                             ),
                     (10 * DisplayHelper.density + 0.5f).toInt(),
                     params.bottomMargin
                 )
-                layout.addView(v, params)
+                layout.addView(bidView, params)
             }
 
             // 添加过则不重复添加
