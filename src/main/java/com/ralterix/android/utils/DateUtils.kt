@@ -9,7 +9,7 @@ val dateFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.CHINA) }
 /**
  * Each formatter is built on first use and shared; SimpleDateFormat is not thread-safe.
  */
-val dateFormat2 by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.CHINA) }
+val slashDateFormat by lazy { SimpleDateFormat("yyyy/MM/dd", Locale.CHINA) }
 
 val chatDateFormat by lazy { SimpleDateFormat("HH:mm", Locale.CHINA) }
 
