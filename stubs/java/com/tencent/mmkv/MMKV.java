@@ -1,6 +1,6 @@
 // Stand-in for Tencent MMKV (com.tencent:mmkv), which no registry serves and which needs a native
 // library: a small key-value store kept in a Properties file under the app's files dir. The
-// members are the ones the app calls, under the names it calls them (see gaps-core §1(b)).
+// members are the ones the app calls, under the names it calls them.
 package com.tencent.mmkv;
 
 import android.app.ActivityThread;

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: splash, interstitial, feed and reward ads in normal and black mode, none for VIP users, the businessId overlay. */
+/** Splash, interstitial, feed and reward ads in normal and black mode, none for VIP users, the businessId overlay. */
 class AdsTest : AppTest() {
 
     /** A later start (privacy agreed, offer answered) from the launcher to the main screen after its flow's interstitials. */

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Job 5: the album of repaired pictures: by day, preview (download, delete), manage mode (select, download, delete), empty. */
+/** The album of repaired pictures: by day, preview (download, delete), manage mode (select, download, delete), empty. */
 class AlbumTest : AppTest() {
 
     @Test

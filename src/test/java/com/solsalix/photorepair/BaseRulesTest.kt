@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 6: the base classes' rules the jobs rest on (EventBus delivery, hook order, dialog size and gravity, debounce), on the app's screens. */
+/** The base classes' rules the other tests rest on (EventBus delivery, hook order, dialog size and gravity, debounce), on the app's screens. */
 class BaseRulesTest : AppTest() {
 
     private inline fun <reified T> MainActivity.page(): T {

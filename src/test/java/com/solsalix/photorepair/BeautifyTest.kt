@@ -38,7 +38,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
-/** Job 6: a tab-1 tool behind the reward ad, the picked photo through preview and editor, saved as an edited JPEG. */
+/** A tab-1 tool behind the reward ad, the picked photo through preview and editor, saved as an edited JPEG. */
 class BeautifyTest : AppTest() {
     @get:Rule val tmp = TemporaryFolder()
 

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: buying repair cards on the VIP screen (plans, free card, pay ways, agreement, login). */
+/** Buying repair cards on the VIP screen (plans, free card, pay ways, agreement, login). */
 class BuyTest : AppTest() {
 
     private fun vipScreen(): VipActivity {

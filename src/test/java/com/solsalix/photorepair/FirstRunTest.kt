@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 import java.security.Permission
 
-/** Job 2: a first run shows two interstitials, then the privacy dialog; agreeing is kept, refusing quits. */
+/** A first run shows two interstitials, then the privacy dialog; agreeing is kept, refusing quits. */
 class FirstRunTest : AppTest() {
 
     private val interstitial = "AD  插屏"

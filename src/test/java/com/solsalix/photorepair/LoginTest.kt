@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7: phone + SMS code login, WeChat login, logout and unregister, through the login and settings screens. */
+/** Phone + SMS code login, WeChat login, logout and unregister, through the login and settings screens. */
 class LoginTest : AppTest() {
 
     private fun agreeDialog(a: LoginActivity) =

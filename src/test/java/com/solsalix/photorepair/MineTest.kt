@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: the mine tab (header, cards, entries, pages), feedback, about and contact. */
+/** The mine tab (header, cards, entries, pages), feedback, about and contact. */
 class MineTest : AppTest() {
     private val pages = "http://127.0.0.1:${TestServer.PORT}/page/"
 

@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 import java.io.File
 
-/** Issue 5: the network calls' error branches (a server error code, no network) end as errors, not crashes. */
+/** The network calls' error branches (a server error code, no network) end as errors, not crashes. */
 class NetworkErrorTest : AppTest() {
 
     @Test

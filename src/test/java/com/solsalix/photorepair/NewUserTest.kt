@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: a new user (is_give 0) gets the buy-card sheet once, the free card first, claimed by watching a reward ad. */
+/** A new user (is_give 0) gets the buy-card sheet once, the free card first, claimed by watching a reward ad. */
 class NewUserTest : AppTest() {
 
     private fun cards() = runBlocking { users.vipCount().first() }

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.RandomAccessFile
 
-/** Job 4: pick a photo on the repair tab, check it, confirm a card, upload, show and download the result. */
+/** Pick a photo on the repair tab, check it, confirm a card, upload, show and download the result. */
 class RepairTest : AppTest() {
 
     @Test

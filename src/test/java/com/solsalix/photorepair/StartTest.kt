@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Properties
 
-/** Job 1 and issue 5: a first start registers a guest, keeps its token and assets, and opens the three tabs. */
+/** A first start registers a guest, keeps its token and assets, and opens the three tabs. */
 class StartTest : AppTest() {
     companion object {
         /** What reaches the handler in place before the app's (on a device the platform's: it logs and ends the process). */
