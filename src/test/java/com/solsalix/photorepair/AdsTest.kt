@@ -82,10 +82,10 @@ class AdsTest : AppTest() {
     fun blackMode() {
         freshInstall()
         // the ad network's config answers black mode at the SDK's start: house ads instead of the network's
-        val a = koin<AdInitial>()
+        val initial = koin<AdInitial>()
         AdNet.black = true
         try {
-            AdSdk.init(app, AdConfig(a.appInfoProvider, a.adParamsProvider, a.channelInfoProvider, a.splashAdView, a.rewardCustomFloatView, a.umengKey))
+            AdSdk.init(app, AdConfig(initial.appInfoProvider, initial.adParamsProvider, initial.channelInfoProvider, initial.splashAdView, initial.rewardCustomFloatView, initial.umengKey))
             val main = start("AD  推荐", "AD  推荐")
             assertTrue(runUntil { feeds(main).size == 3 && feeds(main).all { ads(it, "AD  推荐").size == 1 && ads(it, "AD").isEmpty() } })
             assertEquals("BID1001", main.findViewById<TextView>(R.id.id_bid_float_view).text.toString())

@@ -39,8 +39,8 @@ class BaseRulesTest : AppTest() {
 
     @Test
     fun eventBusWhileAlive() {
-        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = c.get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val tab1 = main.page<Tab1Fragment>()
         assertTrue(EventBus.getDefault().isRegistered(main))
         assertTrue(EventBus.getDefault().isRegistered(tab1))
@@ -48,7 +48,7 @@ class BaseRulesTest : AppTest() {
         tab1.requireView().findViewById<View>(R.id.layout_repair)!!.performClick()
         assertEquals(1, main.binding.viewPager.currentItem)
         assertEquals(1, main.binding.tabLayout.selectedTabPosition)
-        c.pause().stop().destroy()
+        controller.pause().stop().destroy()
         assertFalse(EventBus.getDefault().isRegistered(main))
         assertFalse(EventBus.getDefault().isRegistered(tab1))
     }
@@ -79,18 +79,18 @@ class BaseRulesTest : AppTest() {
 
     @Test
     fun dialogWidthAndGravity() {
-        val a = launch(LoginActivity::class.java)
-        a.binding.etPhone.setText(newMobile())
-        a.binding.etCode.setText("123456")
+        val login = launch(LoginActivity::class.java)
+        login.binding.etPhone.setText(newMobile())
+        login.binding.etCode.setText("123456")
         // agreement unticked: LoginAgreeDialog (304 dp, centred) is shown through showDialog
-        a.click(R.id.btn_login)
-        val fm = a.supportFragmentManager
+        login.click(R.id.btn_login)
+        val fm = login.supportFragmentManager
         assertTrue(runUntil { fm.fragments.any { it is LoginAgreeDialog && it.dialog?.isShowing == true } })
-        val d = fm.fragments.filterIsInstance<LoginAgreeDialog>().single()
-        val attrs = d.dialog!!.window!!.attributes
-        val screen = a.resources.displayMetrics.widthPixels
-        assertEquals((304 * a.resources.displayMetrics.density + 0.5f).toInt(), attrs.width)
-        assertEquals(d.getDialogWidth(screen), attrs.width)
+        val agree = fm.fragments.filterIsInstance<LoginAgreeDialog>().single()
+        val attrs = agree.dialog!!.window!!.attributes
+        val screen = login.resources.displayMetrics.widthPixels
+        assertEquals((304 * login.resources.displayMetrics.density + 0.5f).toInt(), attrs.width)
+        assertEquals(agree.getDialogWidth(screen), attrs.width)
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, attrs.height)
         assertEquals(Gravity.CENTER, attrs.gravity)
     }

@@ -21,27 +21,27 @@ import org.robolectric.shadows.ShadowDialog
 /** Phone + SMS code login, WeChat login, logout and unregister, through the login and settings screens. */
 class LoginTest : AppTest() {
 
-    private fun agreeDialog(a: LoginActivity) =
-        a.supportFragmentManager.fragments.filterIsInstance<LoginAgreeDialog>().singleOrNull()
+    private fun agreeDialog(login: LoginActivity) =
+        login.supportFragmentManager.fragments.filterIsInstance<LoginAgreeDialog>().singleOrNull()
 
     @Test
     fun phoneLogin() {
         asGuest()
-        val a = launch(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("OPEN_VIP", true))
+        val login = launch(LoginActivity::class.java, Intent(app, LoginActivity::class.java).putExtra("OPEN_VIP", true))
         val mobile = newMobile()
-        a.binding.etPhone.setText(mobile)
-        a.click(R.id.btn_code)
+        login.binding.etPhone.setText(mobile)
+        login.click(R.id.btn_code)
         // the code is sent and the button counts down from 59 s
-        assertTrue(runUntil { a.binding.btnCode.text == "58s" && !a.binding.btnCode.isEnabled })
+        assertTrue(runUntil { login.binding.btnCode.text == "58s" && !login.binding.btnCode.isEnabled })
         assertTrue(shown("验证码已成功发送"))
-        a.binding.etCode.setText(TestServer.smsCode(mobile))
-        assertTrue(a.binding.btnLogin.isEnabled)
+        login.binding.etCode.setText(TestServer.smsCode(mobile))
+        assertTrue(login.binding.btnLogin.isEnabled)
         // agreement unticked: LoginAgreeDialog asks first; agreeing ticks it and logs in
-        a.click(R.id.btn_login)
-        runUntil { agreeDialog(a) != null }
-        agreeDialog(a)!!.binding.btnRight.performClick()
-        assertTrue(runUntil { a.isFinishing })
-        assertTrue(a.binding.mustCheckBox.isChecked)
+        login.click(R.id.btn_login)
+        runUntil { agreeDialog(login) != null }
+        agreeDialog(login)!!.binding.btnRight.performClick()
+        assertTrue(runUntil { login.isFinishing })
+        assertTrue(login.binding.mustCheckBox.isChecked)
         assertTrue(shown("登录成功"))
         val user = users.getUserInfo()
         assertEquals(mobile, user.mobile)
@@ -54,61 +54,61 @@ class LoginTest : AppTest() {
     @Test
     fun refusesBadInput() {
         asGuest()
-        val a = launch(LoginActivity::class.java)
+        val login = launch(LoginActivity::class.java)
         // unticked agreement: the dialog shows, cancelling it logs nobody in
-        a.binding.etPhone.setText(newMobile())
-        a.binding.etCode.setText("123456")
-        a.click(R.id.btn_login)
-        runUntil(2_000) { agreeDialog(a) != null }
-        agreeDialog(a)!!.binding.btnLeft.performClick()
-        assertTrue(runUntil { agreeDialog(a) == null })
-        assertFalse(a.binding.mustCheckBox.isChecked)
-        a.click(R.id.must_check_box)
-        assertTrue(a.binding.mustCheckBox.isChecked)
+        login.binding.etPhone.setText(newMobile())
+        login.binding.etCode.setText("123456")
+        login.click(R.id.btn_login)
+        runUntil(2_000) { agreeDialog(login) != null }
+        agreeDialog(login)!!.binding.btnLeft.performClick()
+        assertTrue(runUntil { agreeDialog(login) == null })
+        assertFalse(login.binding.mustCheckBox.isChecked)
+        login.click(R.id.must_check_box)
+        assertTrue(login.binding.mustCheckBox.isChecked)
         // a wrong phone number is refused for the code and for login
-        a.binding.etPhone.setText("12812345678")
-        a.click(R.id.btn_code)
+        login.binding.etPhone.setText("12812345678")
+        login.click(R.id.btn_code)
         assertTrue(runUntil { shown("手机号格式不正确") })
-        assertTrue(a.binding.btnCode.isEnabled)
+        assertTrue(login.binding.btnCode.isEnabled)
         // an empty code keeps login disabled, a blank one is refused
-        a.binding.etPhone.setText(newMobile())
-        a.binding.etCode.setText("")
-        assertFalse(a.binding.btnLogin.isEnabled)
-        a.binding.etCode.setText("  ")
+        login.binding.etPhone.setText(newMobile())
+        login.binding.etCode.setText("")
+        assertFalse(login.binding.btnLogin.isEnabled)
+        login.binding.etCode.setText("  ")
         runUntil(300)
-        a.click(R.id.btn_login)
+        login.click(R.id.btn_login)
         assertTrue(runUntil { shown("请填写验证码") })
         runUntil(1_000)
-        assertFalse(a.isFinishing)
+        assertFalse(login.isFinishing)
         assertTrue(users.getUserInfo().isGuest)
     }
 
     @Test
     fun agreeingStillChecksThePhone() {
         asGuest()
-        val a = launch(LoginActivity::class.java)
-        a.binding.etPhone.setText("12812345678")
-        a.binding.etCode.setText("123456")
-        a.click(R.id.btn_login)
-        runUntil(2_000) { agreeDialog(a) != null }
-        agreeDialog(a)!!.binding.btnRight.performClick()
+        val login = launch(LoginActivity::class.java)
+        login.binding.etPhone.setText("12812345678")
+        login.binding.etCode.setText("123456")
+        login.click(R.id.btn_login)
+        runUntil(2_000) { agreeDialog(login) != null }
+        agreeDialog(login)!!.binding.btnRight.performClick()
         assertTrue(runUntil { shown("手机号格式不正确") })
-        assertTrue(a.binding.mustCheckBox.isChecked)
+        assertTrue(login.binding.mustCheckBox.isChecked)
         assertTrue(users.getUserInfo().isGuest)
     }
 
     @Test
     fun wechatLogin() {
         asGuest()
-        val a = launch(LoginActivity::class.java)
-        a.click(R.id.must_check_box)
-        a.click(R.id.btn_wechat)
+        val login = launch(LoginActivity::class.java)
+        login.click(R.id.must_check_box)
+        login.click(R.id.btn_wechat)
         // no WeChat on the host: the SDK says it is not installed
         assertTrue(runUntil { shown("您尚未安装微信") })
         // WeChat answers an auth request through WXEntryActivity: its code logs in
         val entry = launch(WXEntryActivity::class.java, wxAnswer(WXEntryActivity::class.java, SendAuth.Resp().apply { errCode = 0; code = "wx-code" }))
         assertTrue(entry.isFinishing)
-        assertTrue(runUntil { a.isFinishing })
+        assertTrue(runUntil { login.isFinishing })
         val user = users.getUserInfo()
         assertFalse(user.isGuest)
         assertEquals(3, user.login_type)
@@ -118,21 +118,21 @@ class LoginTest : AppTest() {
     fun logoutAndUnregister() {
         val mobile = loginNewUser()
         var old = token()!!
-        var s = launch(UserSettingActivity::class.java)
-        val name = s.findViewById<TextView>(R.id.tv_name)
+        var settings = launch(UserSettingActivity::class.java)
+        val name = settings.findViewById<TextView>(R.id.tv_name)
         assertTrue(runUntil { name.text == mobile.take(3) + "xxxx" + mobile.takeLast(4) })
         // logout: the exit dialog's confirm signs out back to a guest
-        s.click(R.id.layout_logout)
+        settings.click(R.id.layout_logout)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.must_agree_any).performClick()
-        assertTrue(runUntil { s.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest })
+        assertTrue(runUntil { settings.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest })
         assertTrue(shown("退出登录成功"))
         assertEquals(401, serverCode(old))
 
         // unregister: confirm is held back by a 10 s countdown, then removes the account
         loginNewUser()
         old = token()!!
-        s = launch(UserSettingActivity::class.java)
-        s.click(R.id.layout_unregister)
+        settings = launch(UserSettingActivity::class.java)
+        settings.click(R.id.layout_unregister)
         val confirm = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.must_agree_any)
         val fill = { (confirm.background as GradientDrawable).color!!.defaultColor }
         assertFalse(confirm.isEnabled)
@@ -143,7 +143,7 @@ class LoginTest : AppTest() {
         assertEquals(app.getColor(R.color.primaryColor), fill())
         assertNotEquals(confirm.currentTextColor, fill())
         confirm.performClick()
-        assertTrue(runUntil { s.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest })
+        assertTrue(runUntil { settings.isFinishing && token().let { it != null && it != old } && users.getUserInfo().isGuest })
         assertTrue(shown("注销成功"))
         assertEquals(401, serverCode(old))
     }

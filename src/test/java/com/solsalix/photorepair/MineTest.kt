@@ -87,10 +87,10 @@ class MineTest : AppTest() {
     @Test
     fun feedback() {
         asGuest()
-        val a = launch(FeedbackActivity::class.java)
-        val content = a.findViewById<TextView>(R.id.et_content)
-        val counter = a.findViewById<TextView>(R.id.tv_num)
-        val submit = a.findViewById<View>(R.id.btn_submit)
+        val screen = launch(FeedbackActivity::class.java)
+        val content = screen.findViewById<TextView>(R.id.et_content)
+        val counter = screen.findViewById<TextView>(R.id.tv_num)
+        val submit = screen.findViewById<View>(R.id.btn_submit)
         // empty or blank content cannot be sent; the counter caps at 500
         assertFalse(submit.isEnabled)
         content.text = "   "
@@ -100,12 +100,12 @@ class MineTest : AppTest() {
         assertEquals("500/500", counter.text.toString())
         content.text = "修复后的照片有点偏色"
         assertEquals("10/500", counter.text.toString())
-        a.findViewById<TextView>(R.id.et_phone).text = "13800001111"
+        screen.findViewById<TextView>(R.id.et_phone).text = "13800001111"
         assertTrue(submit.isEnabled)
         // sent to /feedback/create, then the screen closes
         submit.performClick()
         assertTrue(runUntil { shown("提交成功") })
-        assertTrue(runUntil { a.isFinishing })
+        assertTrue(runUntil { screen.isFinishing })
         val sent = TestServer.hook("/test/feedback")
         assertTrue(sent, "\"intro\":\"修复后的照片有点偏色\"" in sent && "\"mobile\":\"13800001111\"" in sent)
     }
@@ -113,21 +113,21 @@ class MineTest : AppTest() {
     @Test
     fun about() {
         asGuest()
-        val a = launch(AboutUsActivity::class.java)
-        assertEquals("v1.0.0 official V6", a.findViewById<TextView>(R.id.tv_app_version).text.toString())
+        val screen = launch(AboutUsActivity::class.java)
+        assertEquals("v1.0.0 official V6", screen.findViewById<TextView>(R.id.tv_app_version).text.toString())
         // the filing lines from the backend; tapping one opens its page
-        val extra = a.findViewById<android.view.ViewGroup>(R.id.extra_info_layout)
+        val extra = screen.findViewById<android.view.ViewGroup>(R.id.extra_info_layout)
         assertTrue(runUntil { extra.visibility == View.VISIBLE })
         assertEquals(listOf("ICP备案号：京ICP备00000000号"), texts(extra))
         while (shadowOf(app).nextStartedActivity != null) Unit
         extra.getChildAt(0).performClick()
         assertEquals("${pages}icp.html", shadowOf(app).nextStartedActivity.getStringExtra(SimpleBrowserActivity.EXTRA_URL))
         runUntil(300)
-        a.click(R.id.layout_privacy)
+        screen.click(R.id.layout_privacy)
         val policy = shadowOf(app).nextStartedActivity
         assertEquals("${pages}policy.html?channel=official", policy.getStringExtra(SimpleBrowserActivity.EXTRA_URL))
         runUntil(300)
-        a.click(R.id.layout_service)
+        screen.click(R.id.layout_service)
         assertEquals("${pages}service.html?channel=official", shadowOf(app).nextStartedActivity.getStringExtra(SimpleBrowserActivity.EXTRA_URL))
         // the browser screen shows the page it was given
         val browser = launch(SimpleBrowserActivity::class.java, policy)

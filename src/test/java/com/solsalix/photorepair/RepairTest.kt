@@ -117,15 +117,15 @@ fun downloads() = File(imageDirectory).listFiles().orEmpty().toSet()
 /** The next started activity of [cls], dropping others started before it; null if none. */
 fun AppTest.started(cls: Class<*>): Intent? {
     while (true) {
-        val i = shadowOf(app).nextStartedActivity ?: return null
-        if (i.component?.className == cls.name) return i
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        if (intent.component?.className == cls.name) return intent
     }
 }
 
 fun AppTest.waitStarted(cls: Class<*>, ms: Long = 30_000): Intent? {
-    var i: Intent? = null
-    runUntil(ms) { i = started(cls); i != null }
-    return i
+    var intent: Intent? = null
+    runUntil(ms) { intent = started(cls); intent != null }
+    return intent
 }
 
 /** A real small photo in the test's files dir, written by Bitmap.compress (PNG for *.png, else JPEG). */

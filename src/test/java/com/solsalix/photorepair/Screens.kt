@@ -65,14 +65,14 @@ fun AppTest.asGuest() {
 
 /** The code the server answers /customer/asset with for [token] (answers are AES-encrypted with the requestKey). */
 fun serverCode(token: String): Int {
-    val c = URL("http://127.0.0.1:${TestServer.PORT}/customer/asset").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("token", token)
-    c.outputStream.close()
+    val connection = URL("http://127.0.0.1:${TestServer.PORT}/customer/asset").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("token", token)
+    connection.outputStream.close()
     val key = SecretKeySpec("photorepair12345".toByteArray(), "AES")
     val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.DECRYPT_MODE, key, IvParameterSpec(key.encoded)) }
-    val json = String(cipher.doFinal(Base64.getDecoder().decode(c.inputStream.bufferedReader().readText())))
+    val json = String(cipher.doFinal(Base64.getDecoder().decode(connection.inputStream.bufferedReader().readText())))
     return Regex("\"code\":(\\d+)").find(json)!!.groupValues[1].toInt()
 }
 

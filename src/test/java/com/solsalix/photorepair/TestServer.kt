@@ -26,9 +26,9 @@ object TestServer {
 
     /** POSTs to one of the server's plain-JSON test hooks and answers the raw JSON. */
     fun hook(path: String): String {
-        val c = URL("http://127.0.0.1:$PORT$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        return c.inputStream.bufferedReader().readText()
+        val connection = URL("http://127.0.0.1:$PORT$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        return connection.inputStream.bufferedReader().readText()
     }
 
     fun smsCode(mobile: String) = Regex("\"code\":\"(\\d+)\"").find(hook("/test/smsCode?mobile=$mobile"))!!.groupValues[1]
