@@ -50,7 +50,7 @@ public final class NetAd {
         label.setText(LABELS[type]);
         label.setTextColor(Color.WHITE);
         label.setTextSize(type == AdNet.FEED ? 20 : 32);
-        v.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        v.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         TextView close = new TextView(activity);
         close.setText(type == AdNet.SPLASH ? "跳过" : "×");
         close.setContentDescription("close");
@@ -58,9 +58,9 @@ public final class NetAd {
         close.setTextSize(18);
         close.setPadding((int) (12 * dp), (int) (8 * dp), (int) (12 * dp), (int) (8 * dp));
         close.setOnClickListener(x -> finish());
-        v.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        v.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
-        parent.addView(v, new ViewGroup.LayoutParams(-1, type == AdNet.FEED ? (int) (120 * dp) : -1));
+        parent.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, type == AdNet.FEED ? (int) (120 * dp) : ViewGroup.LayoutParams.MATCH_PARENT));
         view = v;
         AdNet.showing.add(this);
         AdNet.shown.add(AdNet.NAMES[type]);
