@@ -35,22 +35,22 @@ public final class NetAd {
     }
 
     /** container: where a feed or splash creative goes; null covers the activity's content. */
-    public void show(Activity activity, ViewGroup container, AdNet.ShowListener l) {
+    public void show(Activity activity, ViewGroup container, AdNet.ShowListener showListener) {
         if (destroyed || view != null || activity.isFinishing() || activity.isDestroyed()) {
-            l.onError(40002, "ad cannot be shown");
+            showListener.onError(40002, "ad cannot be shown");
             return;
         }
-        listener = l;
+        listener = showListener;
         float dp = activity.getResources().getDisplayMetrics().density;
-        FrameLayout v = new FrameLayout(activity);
-        v.setBackgroundColor(COLORS[type]);
-        v.setClickable(true);
-        v.setElevation(100 * dp);
+        FrameLayout creative = new FrameLayout(activity);
+        creative.setBackgroundColor(COLORS[type]);
+        creative.setClickable(true);
+        creative.setElevation(100 * dp);
         TextView label = new TextView(activity);
         label.setText(LABELS[type]);
         label.setTextColor(Color.WHITE);
         label.setTextSize(type == AdNet.FEED ? 20 : 32);
-        v.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        creative.addView(label, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         TextView close = new TextView(activity);
         close.setText(type == AdNet.SPLASH ? "跳过" : "×");
         close.setContentDescription("close");
@@ -58,13 +58,13 @@ public final class NetAd {
         close.setTextSize(18);
         close.setPadding((int) (12 * dp), (int) (8 * dp), (int) (12 * dp), (int) (8 * dp));
         close.setOnClickListener(x -> finish());
-        v.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        creative.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
-        parent.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, type == AdNet.FEED ? (int) (120 * dp) : ViewGroup.LayoutParams.MATCH_PARENT));
-        view = v;
+        parent.addView(creative, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, type == AdNet.FEED ? (int) (120 * dp) : ViewGroup.LayoutParams.MATCH_PARENT));
+        view = creative;
         AdNet.showing.add(this);
         AdNet.shown.add(AdNet.NAMES[type]);
-        l.onShow();
+        showListener.onShow();
         if (type != AdNet.FEED) new Handler(Looper.getMainLooper()).postDelayed(this::finish, AdNet.showMillis);
     }
 
