@@ -59,7 +59,7 @@ public final class NetAd {
         close.setPadding((int) (12 * dp), (int) (8 * dp), (int) (12 * dp), (int) (8 * dp));
         close.setOnClickListener(x -> finish());
         creative.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        ViewGroup parent = container != null ? container : (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup parent = container != null ? container : activity.findViewById(android.R.id.content);
         parent.addView(creative, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, type == AdNet.FEED ? (int) (120 * dp) : ViewGroup.LayoutParams.MATCH_PARENT));
         view = creative;
         AdNet.showing.add(this);
