@@ -22,7 +22,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: splash, interstitial, feed and reward ads in normal and black mode, none for VIP users, the businessId overlay. */
+/** Splash, interstitial, feed and reward ads in normal and black mode, none for VIP users, the businessId overlay. */
 class AdsTest : AppTest() {
 
     /** A later start (privacy agreed, offer answered) from the launcher to the main screen after its flow's interstitials. */
@@ -82,10 +82,10 @@ class AdsTest : AppTest() {
     fun blackMode() {
         freshInstall()
         // the ad network's config answers black mode at the SDK's start: house ads instead of the network's
-        val a = koin<AdInitial>()
+        val initial = koin<AdInitial>()
         AdNet.black = true
         try {
-            AdSdk.init(app, AdConfig(a.appInfoProvider, a.adParamsProvider, a.channelInfoProvider, a.splashAdView, a.rewardCustomFloatView, a.umengKey))
+            AdSdk.init(app, AdConfig(initial.appInfoProvider, initial.adParamsProvider, initial.channelInfoProvider, initial.splashAdView, initial.rewardCustomFloatView, initial.umengKey))
             val main = start("AD  推荐", "AD  推荐")
             assertTrue(runUntil { feeds(main).size == 3 && feeds(main).all { ads(it, "AD  推荐").size == 1 && ads(it, "AD").isEmpty() } })
             assertEquals("BID1001", main.findViewById<TextView>(R.id.id_bid_float_view).text.toString())

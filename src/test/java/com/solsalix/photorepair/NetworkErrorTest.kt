@@ -19,7 +19,7 @@ import org.koin.core.context.GlobalContext
 import retrofit2.Retrofit
 import java.io.File
 
-/** Issue 5: the network calls' error branches (a server error code, no network) end as errors, not crashes. */
+/** The network calls' error branches (a server error code, no network) end as errors, not crashes. */
 class NetworkErrorTest : AppTest() {
 
     @Test
@@ -34,13 +34,13 @@ class NetworkErrorTest : AppTest() {
         assertEquals(1001, (answer as Result.Error).exception.code)
         assertEquals("验证码错误或已过期", answer.exception.message)
         // ... and on the login screen nobody is logged in, the screen stays
-        val a = launch(LoginActivity::class.java)
-        a.click(R.id.must_check_box)
-        a.binding.etPhone.setText(mobile)
-        a.binding.etCode.setText(wrong)
-        a.click(R.id.btn_login)
+        val screen = launch(LoginActivity::class.java)
+        screen.click(R.id.must_check_box)
+        screen.binding.etPhone.setText(mobile)
+        screen.binding.etCode.setText(wrong)
+        screen.click(R.id.btn_login)
         runUntil(2_000)
-        assertFalse(a.isFinishing)
+        assertFalse(screen.isFinishing)
         assertFalse(shown("登录成功"))
         assertTrue(users.getUserInfo().isGuest)
 
