@@ -31,19 +31,19 @@ class ParamEncryptInterceptor(private val scope: Scope) :
                 //处理Body中的参数
 
                 val formBuilder = FormBody.Builder()
-                val sortParam = HashMap<String, String>()
+                val params = HashMap<String, String>()
                 val url = request.url.toUrl().toString()
                 //原始参数key和value
                 for (count in 0 until (body as FormBody).size) {
                     //不是test就加密
                     if (url.contains("test")) {
-                        sortParam[body.encodedName(count)] = body.value(count)
+                        params[body.encodedName(count)] = body.value(count)
                     } else {
                         //通过key和value生成加密后的value
                         var value = ""
                         val key = body.encodedName(count)
-                        val value1 = body.value(count)
-                        if (!TextUtils.isEmpty(value1))
+                        val rawValue = body.value(count)
+                        if (!TextUtils.isEmpty(rawValue))
                             if (requestKey!!.length <= 16) {
                                 var finalKey: String = requestKey
                                 if (requestKey.length < 16) {
@@ -55,11 +55,11 @@ class ParamEncryptInterceptor(private val scope: Scope) :
                                     finalKey = stringBuffer.toString() + requestKey
                                 }
                                 try {
-                                    val zeroIv = IvParameterSpec(finalKey.toByteArray())
-                                    val key = SecretKeySpec(finalKey.toByteArray(), "AES")
+                                    val iv = IvParameterSpec(finalKey.toByteArray())
+                                    val secretKey = SecretKeySpec(finalKey.toByteArray(), "AES")
                                     val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                                    cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv)
-                                    val encryptedData = cipher.doFinal(value1.toByteArray())
+                                    cipher.init(Cipher.ENCRYPT_MODE, secretKey, iv)
+                                    val encryptedData = cipher.doFinal(rawValue.toByteArray())
                                     val base64en = BASE64Encoder()
                                     value = Pattern.compile("\\s*|\t|\r|\n")
                                         .matcher(
@@ -70,22 +70,22 @@ class ParamEncryptInterceptor(private val scope: Scope) :
                                 }
                             }
                         //把所有的key和value添加到新的请求参数中
-                        sortParam[key] = value
+                        params[key] = value
                     }
                     formBuilder.add(body.name(count), body.value(count))
                 }
 
                 val channelInfoProvider: ChannelInfoProvider = scope.get()
-                sortParam["projectId"] = scope.getProperty("projectId")
-                sortParam["appClient"] = scope.getProperty("appClient")
-                sortParam["channel"] = channelInfoProvider.getChannel()
-                sortParam["version"] = "1.0.0"
-                sortParam["deviceId"] = runBlocking {
+                params["projectId"] = scope.getProperty("projectId")
+                params["appClient"] = scope.getProperty("appClient")
+                params["channel"] = channelInfoProvider.getChannel()
+                params["version"] = "1.0.0"
+                params["deviceId"] = runBlocking {
                     scope.getDeviceId()
                 }
-                sortParam["model"] = Build.MODEL
+                params["model"] = Build.MODEL
                 val mediaType = "application/json;charset=utf-8".toMediaTypeOrNull()
-                val body = RequestBody.create(mediaType, Gson().toJson(sortParam))
+                val jsonBody = RequestBody.create(mediaType, Gson().toJson(params))
                 //获取token
                 val token = runBlocking {
                     scope.getFormToken()
@@ -94,7 +94,7 @@ class ParamEncryptInterceptor(private val scope: Scope) :
                 if (!token.isNullOrBlank()) {
                     builder.addHeader("token", token)
                 }
-                val newReq = builder.post(body).build()
+                val newReq = builder.post(jsonBody).build()
                 request = newReq
             } else {
                 val builder = request.newBuilder()

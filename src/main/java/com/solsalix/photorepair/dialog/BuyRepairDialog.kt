@@ -212,7 +212,7 @@ class BuyRepairDialog(
     }
 
     /** The taskComplete handed to onNewReward, once the free card was claimed: the free row (id -1) goes. */
-    fun onRewardClick() {
+    fun onRewardComplete() {
         if (mAdapter.data.firstOrNull()?.id == -1) mAdapter.data.removeAt(0)
         mAdapter.notifyDataSetChanged()
     }

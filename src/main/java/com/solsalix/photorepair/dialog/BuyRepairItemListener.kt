@@ -20,7 +20,7 @@ class BuyRepairItemListener(val buyRepairDialog: BuyRepairDialog) : OnItemClickL
                         return@run
                     }
                     onNewReward {
-                        onRewardClick()
+                        onRewardComplete()
                     }
                 }
             }

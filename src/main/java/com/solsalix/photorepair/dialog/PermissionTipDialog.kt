@@ -19,7 +19,7 @@ object PermissionTipDialog {
         content: String
     ): QMUIBaseDialog {
 
-        val builder = QMUIBaseDialog(context, R.style.QMUI_Dialog)
+        val dialog = QMUIBaseDialog(context, R.style.QMUI_Dialog)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.dialog_permission_tip, null, false)
 
@@ -40,32 +40,32 @@ object PermissionTipDialog {
         tvContent.text = content
 
         // 透明背景、无遮罩
-        builder.window?.setBackgroundDrawable(
+        dialog.window?.setBackgroundDrawable(
             ColorDrawable(context.getColor(android.R.color.transparent))
         )
         // Zero dim leaves the screen behind the tip fully visible.
-        builder.window?.setDimAmount(0f)
+        dialog.window?.setDimAmount(0f)
 
         // 构建 skin manager
         val skinManager = QMUISkinManager.defaultInstance(context)
-        builder.setSkinManager(skinManager)
+        dialog.setSkinManager(skinManager)
 
-        builder.setContentView(root)
-        builder.setCanceledOnTouchOutside(true)
+        dialog.setContentView(root)
+        dialog.setCanceledOnTouchOutside(true)
 
         // 窗口布局
-        builder.setCanceledOnTouchOutside(true)
+        dialog.setCanceledOnTouchOutside(true)
 
         // Changes to the attributes take effect only once they are set back on the window.
-        builder.window?.attributes?.apply {
+        dialog.window?.attributes?.apply {
             gravity = Gravity.TOP
             // Full screen width in pixels, pinned to the top by the gravity above.
             width = context.resources.displayMetrics.widthPixels // 全宽 
 
             windowAnimations = R.style.PermissionExplainDialog
-            builder.window?.attributes = this
+            dialog.window?.attributes = this
         }
         // Returned unshown; the caller decides when to show it.
-        return builder
+        return dialog
     }
 }

@@ -94,7 +94,7 @@ class PrivacyDialog(
                 // Default mode has no checkbox; tapping agree marks agreeText selected, then
                 // agrees after a delay.
                 actionBinding.agreeText.isSelected = true
-                doingWork(actionBinding.btnAgree,onAgree)
+                agreeAfterDelay(actionBinding.btnAgree,onAgree)
             }
             actionBinding.btnDisagree.setDebouncedClickListener {
                 dialog.dismiss()
@@ -105,7 +105,7 @@ class PrivacyDialog(
 
 
     // Runs onAgree and then dismiss 300 ms after the tap, posted through the button view.
-    private fun doingWork(btnAgree: View, onAgree: () -> Unit) {
+    private fun agreeAfterDelay(btnAgree: View, onAgree: () -> Unit) {
         btnAgree.postDelayed({
             onAgree()
             dialog.dismiss()

@@ -40,7 +40,7 @@ class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVip
         binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
         // Only the bracketed agreement title carries the span; the leading "我已阅读并同意" stays plain
         // text.
-        val str = SpanUtils.applySpans(
+        val agreementLink = SpanUtils.applySpans(
             "《会员服务协议》",
             with(viewModel) {
                 UrlClickableSpan(
@@ -50,12 +50,12 @@ class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVip
                 )
             }
         )
-        val sparse = SpannableStringBuilder().apply {
+        val builder = SpannableStringBuilder().apply {
             append("我已阅读并同意")
-            append(str)
+            append(agreementLink)
         }
         // SpannedString makes a fixed copy of the builder's text and spans.
-        binding.tvContent.text = SpannedString(sparse)
+        binding.tvContent.text = SpannedString(builder)
         // Left button, right button and delete icon all dismiss; only the right button also calls
         // onSure.
         binding.btnLeft.onClick {

@@ -10,26 +10,26 @@ import com.fenrinor.pixelfree.PFBeautyTypeOneKey;
 public class BeautyItem {
     public float level = 0f;
     public final PFBeautyFilterType type;
-    public final int order;
+    public final int iconRes;
     public final String name;
     public PFBeautyTypeOneKey oneKeyType;
     /**
      * Item for a regular filter type with its starting level.
      */
-    public BeautyItem(PFBeautyFilterType filterType, float level, String label, int order) {
+    public BeautyItem(PFBeautyFilterType filterType, float level, String label, int iconRes) {
         this.type = filterType;
         this.level = level;
         this.name = label;
-        this.order = order;
+        this.iconRes = iconRes;
     }
 
     /**
-     * One-key preset item: filterType is always PFBeautyFilterTypeOneKey and level starts at 0.
+     * One-key preset item: type is always PFBeautyFilterTypeOneKey and level starts at 0.
      */
-    public BeautyItem(PFBeautyTypeOneKey filterType, String label, int order) {
+    public BeautyItem(PFBeautyTypeOneKey oneKeyType, String label, int iconRes) {
         this.type = PFBeautyFilterType.PFBeautyFilterTypeOneKey;
-        this.oneKeyType = filterType;
+        this.oneKeyType = oneKeyType;
         this.name = label;
-        this.order = order;
+        this.iconRes = iconRes;
     }
 }

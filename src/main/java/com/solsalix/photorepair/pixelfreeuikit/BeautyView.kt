@@ -104,9 +104,9 @@ class BeautyView(context: EditEffectActivity) : FrameLayout(context, null, 0) {
         // The first item starts selected; an empty list throws here.
         mBeautyItemAdapter.selectedItem = list[0]
         list.forEach {
-            val level = it.type.a
+            val typeValue = it.type.a
             val type: PFBeautyFilterType = it.type
-            if (level < 21) { //类型值低于21时直接应用强度
+            if (typeValue < 21) { //类型值低于21时直接应用强度
                 pixelFreeGetter().o(it.type, it.level)
             }
             // A single sticker or one-key item hides the bar for the whole list; nothing here
@@ -167,8 +167,8 @@ class BeautyView(context: EditEffectActivity) : FrameLayout(context, null, 0) {
                 holder.itemView.findViewById<View>(R.id.ivIcon).apply {
                     hide()
                 }
-                // The order field is used as a drawable resource id.
-                holder.setImageResource(R.id.ivIcon2, item.order)
+                // The iconRes field holds a drawable resource id.
+                holder.setImageResource(R.id.ivIcon2, item.iconRes)
                 holder.itemView.findViewById<View>(R.id.ivIcon2).apply {
                     show()
                     // Non-origin items mark selection with the mask view; origin marks it on the
@@ -180,7 +180,7 @@ class BeautyView(context: EditEffectActivity) : FrameLayout(context, null, 0) {
                     }
                 }
             } else {
-                holder.setImageResource(R.id.ivIcon, item.order)
+                holder.setImageResource(R.id.ivIcon, item.iconRes)
                 holder.itemView.findViewById<View>(R.id.ivIcon).apply {
                     isSelected = (item == selectedItem)
                 }

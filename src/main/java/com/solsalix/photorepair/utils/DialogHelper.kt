@@ -90,7 +90,7 @@ object DialogHelper {
      * still dismiss the dialog.
      */
     fun showLoginOutTimeDialog(context: UserSettingActivity, callback: () -> Unit) {
-        val agreeDialog =
+        val logoutDialog =
             Dialog(context, R.style.NormalDialogStyle)
         val binding = DialogLogoutBinding.inflate(
             context.layoutInflater, null, false
@@ -99,12 +99,12 @@ object DialogHelper {
         binding.mustAgreeAny.isEnabled = false
         //关闭
         binding.mustDisagreeAny.setDebouncedClickListener {
-            agreeDialog.dismiss()
+            logoutDialog.dismiss()
         }
         //确认退出
         binding.mustAgreeAny.setDebouncedClickListener {
             callback()
-            agreeDialog.dismiss()
+            logoutDialog.dismiss()
         }
         val primaryColor = context.getColor(R.color.primaryColor)
         val disabledColor = context.getColor(R.color.disabledColor)
@@ -143,16 +143,16 @@ object DialogHelper {
         }
         // Stops the countdown if the dialog closes early; cancelling the timer again after it
         // finished is harmless.
-        agreeDialog.setOnDismissListener {
+        logoutDialog.setOnDismissListener {
             dialogTimerTask.cancel()
             timer.cancel()
         }
         // 设置定时器：每秒执行一次任务
         timer.schedule(dialogTimerTask, 0, 1000) // 立即开始，间隔1秒
-        agreeDialog.setContentView(binding.root)
-        agreeDialog.setCanceledOnTouchOutside(true)
-        agreeDialog.setCancelable(true)
-        agreeDialog.show()
+        logoutDialog.setContentView(binding.root)
+        logoutDialog.setCanceledOnTouchOutside(true)
+        logoutDialog.setCancelable(true)
+        logoutDialog.show()
     }
 
 }

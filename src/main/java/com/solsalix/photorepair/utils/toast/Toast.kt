@@ -55,4 +55,4 @@ fun showToast(msg: CharSequence?, onDismiss: (() -> Unit)? = null) {
 }
 
 private fun findText(view: View): TextView? = view as? TextView
-    ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it)) } }
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findText(group.getChildAt(it)) } }
