@@ -34,7 +34,7 @@ class ParamEncryptInterceptor(private val scope: Scope) :
                 val params = HashMap<String, String>()
                 val url = request.url.toUrl().toString()
                 //原始参数key和value
-                for (count in 0 until (body as FormBody).size) {
+                for (count in 0 until body.size) {
                     //不是test就加密
                     if (url.contains("test")) {
                         params[body.encodedName(count)] = body.value(count)
@@ -94,8 +94,7 @@ class ParamEncryptInterceptor(private val scope: Scope) :
                 if (!token.isNullOrBlank()) {
                     builder.addHeader("token", token)
                 }
-                val newReq = builder.post(jsonBody).build()
-                request = newReq
+                request = builder.post(jsonBody).build()
             } else {
                 val builder = request.newBuilder()
                 //获取token

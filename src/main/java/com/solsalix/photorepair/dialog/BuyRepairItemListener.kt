@@ -4,7 +4,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.ralterix.android.repository.network.api.model.VipBean
 import com.whcy.photorepair.R
 import com.solsalix.photorepair.ui.vip.VipAdapter
 
@@ -36,7 +35,7 @@ class BuyRepairItemListener(val buyRepairDialog: BuyRepairDialog) : OnItemClickL
                 return
             }
             (adapter as VipAdapter).data.forEachIndexed { index, data ->
-                (data as VipBean).isSelect = false
+                data.isSelect = false
                 if (index == position) {
                     data.isSelect = true
                     buyRepairDialog.selectedVipId = data.id.toString()

@@ -13,17 +13,17 @@ class DeleteDialog(private val onSure: () -> Unit = {}) : BaseDialogFragment<Dia
 
     override fun initView() {
         // The cancel button and the close icon only dismiss; neither calls onSure.
-        binding!!.btnLeft.onClick {
+        binding.btnLeft.onClick {
             dismissAllowingStateLoss()
         }
 
         // Dismisses first, then runs onSure; the default onSure does nothing.
-        binding!!.btnRight.onClick {
+        binding.btnRight.onClick {
             dismissAllowingStateLoss()
             onSure()
         }
 
-        binding!!.ivDelete.onClick {
+        binding.ivDelete.onClick {
             dismissAllowingStateLoss()
         }
     }

@@ -18,7 +18,7 @@ class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) = DialogDownloadBinding.inflate(inflater)
 
     override fun initView() {
-        binding!!.ivRot?.run {
+        binding.ivRot.run {
             //旋转
             val set = AnimatorSet()
             // Ten full turns, 0 to 3600 degrees, every 10 seconds, so one turn per second at
@@ -55,7 +55,7 @@ class DownloadDialog : BaseDialogFragment<DialogDownloadBinding>() {
     override val onDismiss: () -> Unit
         get() = {
             rotationSet?.cancel()
-            binding!!.ivRot.clearAnimation()
+            binding.ivRot.clearAnimation()
         }
 
     companion object {

@@ -16,7 +16,6 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        Function0 callback = this.callback;
         // A null callback is allowed; dismissal then does nothing.
         if (callback != null) {
             callback.invoke();

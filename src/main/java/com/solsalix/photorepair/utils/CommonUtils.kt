@@ -18,7 +18,7 @@ fun createPictureSelectorStyle(): PictureSelectorStyle {
     val textColor = Color.parseColor("#666666")
 
     // 初始化主样式
-    val style = PictureSelectorStyle().apply {
+    return PictureSelectorStyle().apply {
         // 配置选择主样式
         selectMainStyle = SelectMainStyle().apply {
             isCompleteSelectRelativeTop = true
@@ -55,8 +55,6 @@ fun createPictureSelectorStyle(): PictureSelectorStyle {
         bottomStyle.bottomNarBarHeight =  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
         bottomBarStyle = bottomStyle
     }
-
-    return style
 }
 
 /**

@@ -16,8 +16,7 @@ class CountdownRunnable(
         // Decrements before display, so a start of 5 shows 注销（4） first. Reaching 0 re-enables the
         // button and stops the timer.
         remainingSeconds.element--
-        val text = "注销（${remainingSeconds.element}）"
-        binding.shapeText.text = text
+        binding.shapeText.text = "注销（${remainingSeconds.element}）"
 
         if (remainingSeconds.element == 0) {
             binding.shapeText.shapeBuilder?.apply {
