@@ -37,8 +37,8 @@ class PrivacyDialog(
         // Back press and outside touch do not close it, so only the action buttons can, and
         // onDismissed fires only from disagree.
         dialog = AppCompatDialog(context, R.style.PrivacyDialog_Default).apply {
-            // -1 is MATCH_PARENT for both width and height.
-            setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+            // Fills the window in both width and height.
+            setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }

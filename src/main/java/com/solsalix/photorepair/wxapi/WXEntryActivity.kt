@@ -3,6 +3,7 @@ package com.solsalix.photorepair.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -35,18 +36,18 @@ class WXEntryActivity : AppCompatActivity(), KoinComponent, IWXAPIEventHandler {
 
     override fun onReq(req: BaseReq) {}
     override fun onResp(response: BaseResp) {
-        // Only responses of type 1 update the auth state, and this check is what makes the
-        // SendAuth.Resp cast below valid.
-        if (response.getType() == 1) { // SendAuth.Resp
+        // Only SendAuth responses (COMMAND_SENDAUTH) update the auth state, and this check is what
+        // makes the SendAuth.Resp cast below valid.
+        if (response.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             when (response.errCode) {
-                0 -> { // ERR_OK
+                BaseResp.ErrCode.ERR_OK -> {
                     val code = (response as SendAuth.Resp).code
                     authHelper.state.value = (WechatAuthHelper.WechatAuthState.WechatAuthSuccess(code))
                 }
-                -2/*ERR_USER_CANCEL*/ -> {
+                BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     authHelper.state.value = (WechatAuthHelper.WechatAuthState.Error("操作取消"))
                 }
-                -4/*ERR_AUTH_DENIED*/ -> {
+                BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                     authHelper.state.value = (WechatAuthHelper.WechatAuthState.Error("请求被拒绝"))
                 }
                 else -> authHelper.state.value = (WechatAuthHelper.WechatAuthState.Error("未知错误"))
