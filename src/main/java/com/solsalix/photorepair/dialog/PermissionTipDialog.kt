@@ -54,8 +54,6 @@ object PermissionTipDialog {
         dialog.setCanceledOnTouchOutside(true)
 
         // 窗口布局
-        dialog.setCanceledOnTouchOutside(true)
-
         // Changes to the attributes take effect only once they are set back on the window.
         dialog.window?.attributes?.apply {
             gravity = Gravity.TOP
