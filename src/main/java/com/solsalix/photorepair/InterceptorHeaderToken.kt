@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.core.scope.Scope
 
 suspend fun Scope.getHeaderToken(): String? {
-    // This matches interceptorToken: the call suspends until the first token emitted by the flow
+    // This matches getFormToken: the call suspends until the first token emitted by the flow
     // arrives.
     return get<UserDataStore>().tokenFlow().first()
 }
