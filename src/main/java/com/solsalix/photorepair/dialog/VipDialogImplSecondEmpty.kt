@@ -3,7 +3,7 @@ package com.solsalix.photorepair.dialog
 /**
  * Does nothing when invoked; usable as a no-op callback.
  */
-private class VipDialogImplCloseNoOp : Function0<Unit> {
+private class VipDialogImplSecondEmpty : Function0<Unit> {
     override fun invoke() {
     }
 }
