@@ -37,8 +37,8 @@ class PrivacyDialog(
         // Back press and outside touch do not close it, so only the action buttons can, and
         // onDismissed fires only from disagree.
         dialog = AppCompatDialog(context, R.style.PrivacyDialog_Default).apply {
-            // -1 is MATCH_PARENT for both width and height.
-            setContentView(binding.root, ViewGroup.LayoutParams(-1, -1))
+            // Fills the window in both width and height.
+            setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
@@ -94,7 +94,7 @@ class PrivacyDialog(
                 // Default mode has no checkbox; tapping agree marks agreeText selected, then
                 // agrees after a delay.
                 actionBinding.agreeText.isSelected = true
-                doingWork(actionBinding.btnAgree,onAgree)
+                agreeAfterDelay(actionBinding.btnAgree,onAgree)
             }
             actionBinding.btnDisagree.setDebouncedClickListener {
                 dialog.dismiss()
@@ -105,7 +105,7 @@ class PrivacyDialog(
 
 
     // Runs onAgree and then dismiss 300 ms after the tap, posted through the button view.
-    private fun doingWork(btnAgree: View, onAgree: () -> Unit) {
+    private fun agreeAfterDelay(btnAgree: View, onAgree: () -> Unit) {
         btnAgree.postDelayed({
             onAgree()
             dialog.dismiss()
