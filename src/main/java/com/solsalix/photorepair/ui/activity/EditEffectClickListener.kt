@@ -12,7 +12,7 @@ class EditEffectClickListener(val activity: EditEffectActivity, val action: Int)
     }
     override fun onClick(v: View?) {
         when (action) {
-            OPEN_SET -> DialogHelper.showGeneralDialog(activity, EditEffectSetListenerAction(activity))
+            OPEN_SET -> DialogHelper.showGeneralDialog(activity, EditEffectLeaveAction(activity))
             else -> activity.isComparing = !activity.isComparing
         }
     }

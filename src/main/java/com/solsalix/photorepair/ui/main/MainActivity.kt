@@ -178,8 +178,8 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
             withTimeoutOrNull(10_000) { userDataStore.tokenFlow().filterNotNull().first() }
             val asset = userViewModel.getAssetInfo()
             if (asset is Result.Success && asset.data.is_give == 0) {
-                BuyRepairDialog(ShowVipDialogCallback1(chain), ShowVipDialogCallback2(this@MainActivity, chain),
-                    ShowVipDialogCallback3(chain)).showDialog(supportFragmentManager)
+                BuyRepairDialog(BuyRepairCloseCallback(chain), BuyRepairNewRewardCallback(this@MainActivity, chain),
+                    BuyRepairBoughtCallback(chain)).showDialog(supportFragmentManager)
             } else {
                 chain.onDenied()
             }

@@ -3,7 +3,7 @@ package com.solsalix.photorepair.ui.activity
 /**
  * Confirm of the "leave without saving?" dialog: closes the editor.
  */
-class EditEffectSetListenerAction(val activity: EditEffectActivity) : () -> Unit {
+class EditEffectLeaveAction(val activity: EditEffectActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

@@ -2,7 +2,7 @@ package com.solsalix.photorepair.ui.main
 
 import com.ralterix.android.ad.core.VipDialogBlockChain
 
-class ShowVipDialogCallback3(private val chain: VipDialogBlockChain): () -> Unit {
+class BuyRepairBoughtCallback(private val chain: VipDialogBlockChain): () -> Unit {
     /**
      * Cards were bought on the sheet: the main flow goes on.
      */

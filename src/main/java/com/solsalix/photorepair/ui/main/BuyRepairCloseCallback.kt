@@ -2,7 +2,7 @@ package com.solsalix.photorepair.ui.main
 
 import com.ralterix.android.ad.core.VipDialogBlockChain
 
-class ShowVipDialogCallback1(private val chain: VipDialogBlockChain) : () -> Unit {
+class BuyRepairCloseCallback(private val chain: VipDialogBlockChain) : () -> Unit {
     /**
      * The buy-card sheet was closed: the main flow goes on.
      */
