@@ -405,7 +405,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
     var isComparing = false
 
     override fun setListener() {
-        binding.ivBack.setOnClickListener(EditEffectClickListener(this, EditEffectClickListener.OPEN_SET))
+        binding.ivBack.setOnClickListener(EditEffectClickListener(this, EditEffectClickListener.BACK))
         binding.ivCompare.setOnClickListener(EditEffectClickListener(this, 1))
 
         binding.tvSave.setOnClickListener {

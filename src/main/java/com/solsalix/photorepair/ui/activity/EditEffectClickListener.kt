@@ -4,15 +4,15 @@ import android.view.View
 import com.solsalix.photorepair.utils.DialogHelper
 
 /**
- * OPEN_SET asks before leaving without saving; every other action value switches comparing on or off.
+ * BACK asks before leaving without saving; every other action value switches comparing on or off.
  */
 class EditEffectClickListener(val activity: EditEffectActivity, val action: Int) : View.OnClickListener {
     companion object {
-        const val OPEN_SET = 0
+        const val BACK = 0
     }
     override fun onClick(v: View?) {
         when (action) {
-            OPEN_SET -> DialogHelper.showGeneralDialog(activity, EditEffectLeaveAction(activity))
+            BACK -> DialogHelper.showGeneralDialog(activity, EditEffectLeaveAction(activity))
             else -> activity.isComparing = !activity.isComparing
         }
     }

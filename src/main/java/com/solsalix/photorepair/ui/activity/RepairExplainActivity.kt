@@ -36,7 +36,7 @@ class RepairExplainActivity : BaseActivity(), KoinComponent {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun RepairSelectEvent(event: RepairSelectEvent) {
+    fun onRepairSelectEvent(event: RepairSelectEvent) {
         hasPendingSelection = true
     }
 

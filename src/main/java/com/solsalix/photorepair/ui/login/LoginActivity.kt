@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class LoginActivity : FragmentActivity() {
-    private val viewModelLazy by inject<LoginViewModel>()
-    fun getViewModel(): LoginViewModel = viewModelLazy
+    private val loginViewModel by inject<LoginViewModel>()
+    fun getViewModel(): LoginViewModel = loginViewModel
 
     lateinit var binding: ActivityLoginBinding
     private var openVip = false

@@ -55,7 +55,7 @@ class Tab1Fragment : BaseFragment(), KoinComponent {
      * resume.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun SelectEvent(event: SelectEvent) { // 注意：方法名称可以自定定义
+    public fun onSelectEvent(event: SelectEvent) { // 注意：方法名称可以自定定义
         needsReload = true
     }
 

@@ -131,7 +131,7 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // 一旦应用程序再次处于后台状态，则 repeatOnLifecycle 将自动取消 launch 块内部运行的任何协程。 再次返回前台状态时，块启动另一个协程。
                 launch {
-                    albumViewModel.albumItems1.collectLatest { albumItems ->
+                    albumViewModel.albumItems.collectLatest { albumItems ->
                         if (!albumViewModel.editModeFlow.value) {
                             // New album data is applied only outside edit mode, so the list is not
                             // replaced while the user is selecting items.

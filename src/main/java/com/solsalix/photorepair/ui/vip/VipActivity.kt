@@ -63,7 +63,7 @@ class VipActivity : BaseActivity(), KoinComponent {
                 it.list.firstOrNull()?.let {
                     productId = it.id.toString()
                     binding.tvPrice.text = "¥${it.amount}"
-                    updatePriceText()
+                    updateAgreementText()
                 }
                 if (list !== mAdapter.data){
                     mAdapter.setNewInstance(list)
@@ -155,7 +155,7 @@ class VipActivity : BaseActivity(), KoinComponent {
             binding.ivBoxWx.isSelected = false
             binding.ivBoxAli.isSelected = true
             // The agreement text is rebuilt whenever the payment method changes.
-            updatePriceText()
+            updateAgreementText()
 
             binding.llPayWx.isSelected = false
             binding.llPayAli.isSelected = true
@@ -211,7 +211,7 @@ class VipActivity : BaseActivity(), KoinComponent {
         }
     }
 
-    fun updatePriceText() {
+    fun updateAgreementText() {
         val wxText = vipViewModel.buildAgreementContent(this, binding.mustCheckBox)
         binding.mustPrivacyTv.text = wxText
     }

@@ -35,7 +35,7 @@ class VipClickHandler(val vipActivity: VipActivity) :
                     vip.isSelect = true;
                     vipActivity.productId = vip.id.toString();
                     vipActivity.binding.tvPrice.setText("¥"+vip.amount)
-                    vipActivity.updatePriceText();
+                    vipActivity.updateAgreementText();
                 }
             }
             // Refreshes everything because the previously selected row can be anywhere in the

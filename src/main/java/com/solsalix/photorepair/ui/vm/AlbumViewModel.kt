@@ -35,7 +35,7 @@ class AlbumViewModel : ViewModel(), KoinComponent {
     val selectedItemsFlow: StateFlow<Set<ImageItem>> = selectedItems.asStateFlow()
     val editModeFlow: StateFlow<Boolean> = editMode.asStateFlow()
 
-    private val albumItems = flow<List<ImageItem>> {
+    private val loadAlbumItems = flow<List<ImageItem>> {
         val loadedItems = mutableListOf<ImageItem>()
         
         val listData = repairRepository.getAlbumList()
@@ -77,7 +77,7 @@ class AlbumViewModel : ViewModel(), KoinComponent {
      * still running. The initial value 0 triggers the first load. flowOn moves the request and
      * date formatting onto the IO dispatcher.
      */
-    val albumItems1 = refreshTrigger.flatMapLatest { albumItems }.flowOn(Dispatchers.IO)
+    val albumItems = refreshTrigger.flatMapLatest { loadAlbumItems }.flowOn(Dispatchers.IO)
 
     fun refresh() {
         viewModelScope.launch {
