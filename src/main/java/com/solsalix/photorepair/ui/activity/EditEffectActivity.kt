@@ -111,13 +111,13 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                                     if (shouldSave) {
                                         shouldSave = false
                                         this@EditEffectActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                            val file_dir = imageDirectory
-                                            val user_dir = File(file_dir)
-                                            user_dir.mkdirs()
+                                            val saveDir = imageDirectory
+                                            val saveDirFile = File(saveDir)
+                                            saveDirFile.mkdirs()
                                             // Each save gets a new file named by the current time
                                             // in milliseconds.
-                                            val image_path = file_dir + File.separator + System.currentTimeMillis() + ".jpg"
-                                            val file = File(image_path)
+                                            val savePath = saveDir + File.separator + System.currentTimeMillis() + ".jpg"
+                                            val file = File(savePath)
                                             try {
                                                 val outputStream = FileOutputStream(file)
                                                 it.compress(
@@ -146,7 +146,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                                                     this@EditEffectActivity,
                                                     PsResultActivity::class.java
                                                 )
-                                                intent.putExtra("IMG_PATH", image_path)
+                                                intent.putExtra("IMG_PATH", savePath)
                                                 // 启动Intent打开预览界面
                                                 this@EditEffectActivity.startActivity(intent)
                                                 // The editor closes only after the scan finishes, so
@@ -249,8 +249,8 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                 try {
                     // A null result from decodeFile fails this non-null declaration and lands in
                     // the catch, so an undecodable file takes the failure path.
-                    val bitmapdecodeFile: Bitmap = BitmapFactory.decodeFile(imgPath, options)
-                    callbackFun(bitmapdecodeFile)
+                    val decodedBitmap: Bitmap = BitmapFactory.decodeFile(imgPath, options)
+                    callbackFun(decodedBitmap)
                 } catch (e: Exception) {
                     failFun()
                 }

@@ -98,16 +98,16 @@ class RepairExplainActivity : BaseActivity(), KoinComponent {
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia?>) {
                     // Single selection mode, so only the first entry is read.
-                    val video = result[DEFAULT_INDEX]
+                    val media = result[DEFAULT_INDEX]
 
-                    val file = video!!.realPath
+                    val path = media!!.realPath
 
                     // An image without a real path is ignored, and no screen opens.
-                    if (!file.isNullOrEmpty()) {
+                    if (!path.isNullOrEmpty()) {
                         val intent = Intent(this@RepairExplainActivity, RepairPreviewActivity::class.java)
                         // The path is passed under "IMG_PATH", the same key PsResultActivity
                         // reads.
-                        intent.putExtra("IMG_PATH", video.realPath)
+                        intent.putExtra("IMG_PATH", media.realPath)
                         startActivity(intent)
                     }
 

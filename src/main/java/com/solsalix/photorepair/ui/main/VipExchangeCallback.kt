@@ -9,9 +9,9 @@ class VipExchangeCallback(
     private val activity: MainActivity,
     private val taskComplete: () -> Unit
 ) : ((Int) -> Unit) {
-    override fun invoke(result: Int) {
+    override fun invoke(code: Int) {
     // Any code other than 200 does nothing, and taskComplete is not called.
-    if (result == 200) {
+    if (code == 200) {
 
         // Tied to the activity's lifecycle, so destroying it cancels the request before
         // taskComplete runs.

@@ -18,10 +18,10 @@ class Tab2ClickListener(val fragment: Tab2Fragment, val action: Int) : View.OnCl
             2 -> DeleteDialog { fragment.deleteTask() }.showDialog(fragment.childFragmentManager)
             else -> {
                 // 下载逻辑
-                val list = fragment.albumViewModel.selectedItemsFlow.value.map { it.url }
+                val urls = fragment.albumViewModel.selectedItemsFlow.value.map { it.url }
                 // Return before the dialog is shown so an empty selection never leaves the
                 // download dialog open.
-                if (list.isEmpty()) {
+                if (urls.isEmpty()) {
                     fragment.toastFromFragment("请选择至少一个图片文件")
                     return
                 }
@@ -31,7 +31,7 @@ class Tab2ClickListener(val fragment: Tab2Fragment, val action: Int) : View.OnCl
 
                 // 启动下载任务（在IO线程）
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    fragment.downloadTasks(list)
+                    fragment.downloadTasks(urls)
                 }
             }
         }
