@@ -295,8 +295,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
 
         lifecycleScope.launch(Dispatchers.Main) {
             binding.apply {
-                val _editType = editType
-                if (_editType == 4) {
+                if (editType == 4) {
                     // The order of these items must match the indices read in applyColorGrading:
                     // brightness, contrast, exposure, highlights, shadows, saturation,
                     // temperature, tint, hue.
@@ -375,8 +374,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                 } else {
                     layoutColorBottom.visibility = View.GONE
                     viewPager.visibility = View.VISIBLE
-                    val beautyViews = page
-                    viewPager.adapter = CommonViewPagerAdapter(beautyViews)
+                    viewPager.adapter = CommonViewPagerAdapter(page)
                 }
             }
         }

@@ -23,8 +23,7 @@ class PsResultActivity : BaseActivity(), KoinComponent {
     }
 
     override fun initView() {
-        val root = ActivityPsResultBinding.inflate(layoutInflater)
-        binding = root
+        binding = ActivityPsResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val imgPath = intent.getStringExtra("IMG_PATH")

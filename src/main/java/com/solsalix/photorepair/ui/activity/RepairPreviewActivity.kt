@@ -81,8 +81,7 @@ class RepairPreviewActivity : BaseActivity(), KoinComponent {
             imagePath = intent.getStringExtra("IMG_PATH").toString()
             if (File(imagePath).exists()) {
                 //加载
-                val path = intent.getStringExtra("IMG_PATH").toString()
-                binding.ivContent.load(path)
+                binding.ivContent.load(intent.getStringExtra("IMG_PATH").toString())
             } else {
                 //显示失败结果
                 toastFromActivity("图片被移动或已删除", onDismiss = { finish() })

@@ -17,13 +17,11 @@ class SelectPreviewClickListener(val activity: SelectPreviewActivity, val action
                 activity.finish()
             }
             else -> {
-                val type = activity.editType
-                val image = activity.imagePath
                 val intent = Intent(activity, EditEffectActivity::class.java)
                 // The keys "EDIT_TYPE" and "IMG_PATH" must match the ones EditEffectActivity
                 // reads.
-                intent.putExtra("EDIT_TYPE", type)
-                intent.putExtra("IMG_PATH", image)
+                intent.putExtra("EDIT_TYPE", activity.editType)
+                intent.putExtra("IMG_PATH", activity.imagePath)
                 activity.startActivity(intent)
                 // This screen closes once the editor starts, so Back from the editor does not
                 // return here.

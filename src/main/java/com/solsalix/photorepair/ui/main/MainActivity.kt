@@ -159,13 +159,12 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
     }
 
     override fun showPrivacyDialog(chain: PrivacyDialogBlockChain, canCancel: Boolean) {
-        val nc = chain
         PrivacyDialog(this, false,
             {
-                nc.onAccepted(WorkFlow.StartMainFlow)
+                chain.onAccepted(WorkFlow.StartMainFlow)
             },
             {
-                nc.onDenied()
+                chain.onDenied()
             }).dialog.show()
     }
 

@@ -52,8 +52,7 @@ class ContactActivity : BaseActivity() {
             // Debounced so rapid taps don't start several saves at once. Each accepted tap creates
             // a new saver bound to this activity.
             btnSave.setDebouncedClickListener {
-                val imageSaver = DrawableImageSaver(this@ContactActivity)
-                imageSaver.saveQrCodeToGallery()
+                DrawableImageSaver(this@ContactActivity).saveQrCodeToGallery()
             }
         }
     }

@@ -50,13 +50,12 @@ class FeedbackActivity : FragmentActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                var editable = s
-                val length = editable?.length ?: 0
+                val length = s?.length ?: 0
                 // Caps content at 500 characters. The delete re-enters this callback, but the
                 // second pass sees exactly 500 and stops. For example, pasting up to 520
                 // characters removes indices 500 to 519.
                 if (length > 500) {
-                    editable?.delete(500, length)
+                    s?.delete(500, length)
                 }
                 // The counter reads the field after trimming, so it never shows more than 500.
                 binding.tvNum.text = "${binding.etContent.text.length}/500"

@@ -80,9 +80,8 @@ class MineFragment : BaseFragment(), KoinComponent {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root.
-        val binding = FragmentMineBinding.inflate(inflater, container, false)
-        mDataBinding = binding
-        return binding.root
+        mDataBinding = FragmentMineBinding.inflate(inflater, container, false)
+        return mDataBinding.root
     }
 
     override fun initData() {

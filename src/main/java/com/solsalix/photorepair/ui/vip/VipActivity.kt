@@ -120,25 +120,24 @@ class VipActivity : BaseActivity(), KoinComponent {
     }
 
     override fun initView() {
-        val inflate = ActivityVipBinding.inflate(layoutInflater).apply {
+        binding = ActivityVipBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
-        binding = inflate
         mAdapter = VipAdapter()
 
         // 横向套餐列表
-        inflate.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        inflate.recyclerView.adapter = mAdapter
-        inflate.recyclerView.divider {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.adapter = mAdapter
+        binding.recyclerView.divider {
             // This is 7dp converted to pixels. For example, a density of 3.0 gives 21px.
-            val dp = inflate.recyclerView.context.resources.displayMetrics.density.times(7)
+            val dp = binding.recyclerView.context.resources.displayMetrics.density.times(7)
             setDivider(dp.toInt(), false)
             orientation = DividerOrientation.HORIZONTAL
         }
         // LinkMovementMethod makes the agreement spans clickable. The transparent highlight hides
         // the tap background.
-        inflate.mustPrivacyTv.movementMethod = LinkMovementMethod.getInstance()
-        inflate.mustPrivacyTv.highlightColor = Color.TRANSPARENT
+        binding.mustPrivacyTv.movementMethod = LinkMovementMethod.getInstance()
+        binding.mustPrivacyTv.highlightColor = Color.TRANSPARENT
 
         selectWxPay()
 
@@ -212,15 +211,13 @@ class VipActivity : BaseActivity(), KoinComponent {
     }
 
     fun updateAgreementText() {
-        val wxText = vipViewModel.buildAgreementContent(this, binding.mustCheckBox)
-        binding.mustPrivacyTv.text = wxText
+        binding.mustPrivacyTv.text = vipViewModel.buildAgreementContent(this, binding.mustCheckBox)
     }
 
     private fun selectWxPay() {
         binding.ivBoxWx.isSelected = true
         binding.ivBoxAli.isSelected = false
-        val wxText = vipViewModel.buildAgreementContent(this, binding.mustCheckBox)
-        binding.mustPrivacyTv.text = wxText
+        binding.mustPrivacyTv.text = vipViewModel.buildAgreementContent(this, binding.mustCheckBox)
         binding.llPayWx.isSelected = true
         binding.llPayAli.isSelected = false
     }

@@ -28,8 +28,7 @@ class VipClickHandler(val vipActivity: VipActivity) :
         // Id -1 marks the reward row, which is never selected; any other row becomes the sole
         // selection.
         if (vip.id != -1){
-            (adapter as VipAdapter).data.forEachIndexed { index, item ->
-                val vip = item
+            (adapter as VipAdapter).data.forEachIndexed { index, vip ->
                 vip.isSelect = false;
                 if (index == position) {
                     vip.isSelect = true;
