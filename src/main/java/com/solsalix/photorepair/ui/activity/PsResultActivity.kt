@@ -26,7 +26,6 @@ class PsResultActivity : BaseActivity(), KoinComponent {
         binding = ActivityPsResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val imgPath = intent.getStringExtra("IMG_PATH")
         val imageView = binding.ivContent
         val imageData = intent.getStringExtra("IMG_PATH").toString()
         val imageLoader = Coil.imageLoader(imageView.context)

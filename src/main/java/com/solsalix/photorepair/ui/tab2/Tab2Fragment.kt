@@ -267,7 +267,6 @@ class Tab2Fragment : BaseFragment(), KoinComponent {
                     lifecycleScope.launch(Dispatchers.Main) {
                         albumViewModel.refresh()
                         toastFromFragment("删除成功")
-                        albumViewModel.getCurrentPids()
                     }
                 })
             }
