@@ -3,6 +3,7 @@ package com.solsalix.photorepair.ui.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
@@ -231,7 +232,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                 // With inScaled off, inDensity and inTargetDensity do not rescale the decode; only
                 // inSampleSize shrinks it.
                 options.inScaled = false
-                options.inDensity = 160
+                options.inDensity = DisplayMetrics.DENSITY_DEFAULT
                 options.inTargetDensity = resources.displayMetrics.densityDpi
                 var size = 1
                 // Doubles the power-of-two sample size while both sides still exceed the target,

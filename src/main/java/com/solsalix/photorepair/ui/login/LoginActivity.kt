@@ -1,6 +1,7 @@
 package com.solsalix.photorepair.ui.login
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -71,7 +72,7 @@ class LoginActivity : FragmentActivity() {
         binding.mustPrivacyTv.text = getViewModel().buildAgreementContent(this, binding.mustCheckBox)
         // A highlight colour of 0 is fully transparent, so tapping a link leaves no coloured box
         // behind.
-        binding.mustPrivacyTv.highlightColor = 0
+        binding.mustPrivacyTv.highlightColor = Color.TRANSPARENT
         // 输入监听
         binding.etPhone.addTextChangedListener(object: TextWatcher{
             override fun afterTextChanged(s: Editable?) {}

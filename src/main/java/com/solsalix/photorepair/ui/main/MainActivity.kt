@@ -114,12 +114,12 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
         // styles are set by hand here.
         for (i in 0..2) {
             binding.tabLayout.getTabAt(i)?.let { tab ->
-                tab.updateTabStyle(i == 0)
+                tab.updateTabStyle(i == DEFAULT_TAB_INDEX)
             }
         }
 
 
-        binding.viewPager.setCurrentItem(0)
+        binding.viewPager.setCurrentItem(DEFAULT_TAB_INDEX)
 
 
     }
