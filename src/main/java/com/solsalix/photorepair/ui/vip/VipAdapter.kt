@@ -55,7 +55,7 @@ class VipAdapter :
         // Apply the updated shape colors to the view
         if (view is ShapeRelativeLayout) {
             // Only a ShapeLinearLayout gets new colours above; a ShapeRelativeLayout is passed to
-            // c with its builder unchanged.
+            // into with its builder unchanged.
             view.shapeBuilder?.into(view)
         } else if (view is ShapeLinearLayout) {
             view.shapeBuilder?.into(view)
