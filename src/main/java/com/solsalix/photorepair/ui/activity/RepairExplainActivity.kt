@@ -105,7 +105,7 @@ class RepairExplainActivity : BaseActivity(), KoinComponent {
                     // An image without a real path is ignored, and no screen opens.
                     if (!path.isNullOrEmpty()) {
                         val intent = Intent(this@RepairExplainActivity, RepairPreviewActivity::class.java)
-                        // The path is passed under "IMG_PATH", the same key PsResultActivity
+                        // The path is passed under "IMG_PATH", the key RepairPreviewActivity
                         // reads.
                         intent.putExtra("IMG_PATH", media.realPath)
                         startActivity(intent)
