@@ -3,6 +3,7 @@ package com.solsalix.photorepair.ui.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
@@ -111,13 +112,13 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                                     if (shouldSave) {
                                         shouldSave = false
                                         this@EditEffectActivity.lifecycleScope.launch(Dispatchers.IO) {
-                                            val file_dir = imageDirectory
-                                            val user_dir = File(file_dir)
-                                            user_dir.mkdirs()
+                                            val saveDir = imageDirectory
+                                            val saveDirFile = File(saveDir)
+                                            saveDirFile.mkdirs()
                                             // Each save gets a new file named by the current time
                                             // in milliseconds.
-                                            val image_path = file_dir + File.separator + System.currentTimeMillis() + ".jpg"
-                                            val file = File(image_path)
+                                            val savePath = saveDir + File.separator + System.currentTimeMillis() + ".jpg"
+                                            val file = File(savePath)
                                             try {
                                                 val outputStream = FileOutputStream(file)
                                                 it.compress(
@@ -146,7 +147,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                                                     this@EditEffectActivity,
                                                     PsResultActivity::class.java
                                                 )
-                                                intent.putExtra("IMG_PATH", image_path)
+                                                intent.putExtra("IMG_PATH", savePath)
                                                 // 启动Intent打开预览界面
                                                 this@EditEffectActivity.startActivity(intent)
                                                 // The editor closes only after the scan finishes, so
@@ -231,7 +232,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                 // With inScaled off, inDensity and inTargetDensity do not rescale the decode; only
                 // inSampleSize shrinks it.
                 options.inScaled = false
-                options.inDensity = 160
+                options.inDensity = DisplayMetrics.DENSITY_DEFAULT
                 options.inTargetDensity = resources.displayMetrics.densityDpi
                 var size = 1
                 // Doubles the power-of-two sample size while both sides still exceed the target,
@@ -249,8 +250,8 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                 try {
                     // A null result from decodeFile fails this non-null declaration and lands in
                     // the catch, so an undecodable file takes the failure path.
-                    val bitmapdecodeFile: Bitmap = BitmapFactory.decodeFile(imgPath, options)
-                    callbackFun(bitmapdecodeFile)
+                    val decodedBitmap: Bitmap = BitmapFactory.decodeFile(imgPath, options)
+                    callbackFun(decodedBitmap)
                 } catch (e: Exception) {
                     failFun()
                 }
@@ -295,8 +296,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
 
         lifecycleScope.launch(Dispatchers.Main) {
             binding.apply {
-                val _editType = editType
-                if (_editType == 4) {
+                if (editType == 4) {
                     // The order of these items must match the indices read in applyColorGrading:
                     // brightness, contrast, exposure, highlights, shadows, saturation,
                     // temperature, tint, hue.
@@ -375,8 +375,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
                 } else {
                     layoutColorBottom.visibility = View.GONE
                     viewPager.visibility = View.VISIBLE
-                    val beautyViews = page
-                    viewPager.adapter = CommonViewPagerAdapter(beautyViews)
+                    viewPager.adapter = CommonViewPagerAdapter(page)
                 }
             }
         }
@@ -405,7 +404,7 @@ class EditEffectActivity : BaseActivity(), KoinComponent {
     var isComparing = false
 
     override fun setListener() {
-        binding.ivBack.setOnClickListener(EditEffectClickListener(this, EditEffectClickListener.OPEN_SET))
+        binding.ivBack.setOnClickListener(EditEffectClickListener(this, EditEffectClickListener.BACK))
         binding.ivCompare.setOnClickListener(EditEffectClickListener(this, 1))
 
         binding.tvSave.setOnClickListener {

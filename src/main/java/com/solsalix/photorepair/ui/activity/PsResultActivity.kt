@@ -23,11 +23,9 @@ class PsResultActivity : BaseActivity(), KoinComponent {
     }
 
     override fun initView() {
-        val root = ActivityPsResultBinding.inflate(layoutInflater)
-        binding = root
+        binding = ActivityPsResultBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val imgPath = intent.getStringExtra("IMG_PATH")
         val imageView = binding.ivContent
         val imageData = intent.getStringExtra("IMG_PATH").toString()
         val imageLoader = Coil.imageLoader(imageView.context)

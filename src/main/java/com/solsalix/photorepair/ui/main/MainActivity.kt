@@ -114,12 +114,12 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
         // styles are set by hand here.
         for (i in 0..2) {
             binding.tabLayout.getTabAt(i)?.let { tab ->
-                tab.updateTabStyle(i == 0)
+                tab.updateTabStyle(i == DEFAULT_TAB_INDEX)
             }
         }
 
 
-        binding.viewPager.setCurrentItem(0)
+        binding.viewPager.setCurrentItem(DEFAULT_TAB_INDEX)
 
 
     }
@@ -159,13 +159,12 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
     }
 
     override fun showPrivacyDialog(chain: PrivacyDialogBlockChain, canCancel: Boolean) {
-        val nc = chain
         PrivacyDialog(this, false,
             {
-                nc.onAccepted(WorkFlow.StartMainFlow)
+                chain.onAccepted(WorkFlow.StartMainFlow)
             },
             {
-                nc.onDenied()
+                chain.onDenied()
             }).dialog.show()
     }
 
@@ -178,8 +177,8 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
             withTimeoutOrNull(10_000) { userDataStore.tokenFlow().filterNotNull().first() }
             val asset = userViewModel.getAssetInfo()
             if (asset is Result.Success && asset.data.is_give == 0) {
-                BuyRepairDialog(ShowVipDialogCallback1(chain), ShowVipDialogCallback2(this@MainActivity, chain),
-                    ShowVipDialogCallback3(chain)).showDialog(supportFragmentManager)
+                BuyRepairDialog(BuyRepairCloseCallback(chain), BuyRepairNewRewardCallback(this@MainActivity, chain),
+                    BuyRepairBoughtCallback(chain)).showDialog(supportFragmentManager)
             } else {
                 chain.onDenied()
             }
