@@ -3,7 +3,6 @@ package com.solsalix.photorepair.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -36,9 +35,9 @@ class WXPayEntryActivity : AppCompatActivity(), KoinComponent, IWXAPIEventHandle
     }
 
     override fun onResp(response: BaseResp) {
-        // Only pay responses (COMMAND_PAY_BY_WX) change the state. Any other type is ignored, and the
-        // activity still finishes.
-        if (response.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        // Only type 5 responses change the state. Any other type is ignored, and the activity
+        // still finishes.
+        if (response.type == 5) {
             when (response.errCode) {
                 // WechatPaySuccess carries errCode, which is always ERR_OK in this branch.
                 BaseResp.ErrCode.ERR_OK -> {
