@@ -196,12 +196,6 @@ object AdLoaders {
         startInterstitialAd(activity, onAdFinished = onFinished)
     }
 
-    /**
-     * Same as the adId-first [startInterstitialAd].
-     */
-    fun post(adId: Int, activity: Activity, onFinished: () -> Unit, ttAdLoad: Any? = null) =
-        startInterstitialAd(adId, activity, ttAdLoad, onFinished)
-
     fun startRewardAd(
         activity: Activity,
         onAdClose: () -> Unit = {},

@@ -133,13 +133,13 @@ class MainActivity : BaseActivity(), WorkFlows.MainFlowCallback, KoinComponent {
             tab.updateTabStyle(true)
             LOG.d("onTabSelected $position")
 
-            // tabShownFlags defaults to true, so the first visit to each tab posts ad 10. The flag
-            // is cleared only when the posted lambda runs; otherwise the next visit posts again.
+            // tabShownFlags defaults to true, so the first visit to each tab shows interstitial 10.
+            // The flag is cleared only when the ad has finished; otherwise the next visit shows it again.
             tabSwitchAdViewModel.currentTab = position
             if (tabSwitchAdViewModel.tabShownFlags.get(position, true)) {
-                AdLoaders.post(10, this@MainActivity, {
+                AdLoaders.startInterstitialAd(10, this@MainActivity, null, {
                     tabSwitchAdViewModel.tabShownFlags.put(position, false)
-                }, null)
+                })
             }
         }
 
