@@ -3,10 +3,10 @@ package com.solsalix.photorepair.dialog
 import android.view.View
 
 /**
- * Takes the view as p1 and returns no value.
+ * Takes the view and returns no value.
  */
 private class VipDialogImplThirdClick : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         throw NullPointerException()
     }
 }
