@@ -1,5 +1,3 @@
-@file:JvmName("DialogHelperKt")
-
 package com.solsalix.photorepair.utils
 
 import android.app.Dialog
