@@ -46,7 +46,7 @@ class BuyRepairDialog(
 
     var selectedVipId: String = ""
 
-    override fun getDialogWidth(width: Int): Int = width
+    override fun getDialogWidth(screenWidth: Int): Int = screenWidth
 
     override fun getDialogHeight(): Int = super.getDialogHeight()
 

@@ -22,7 +22,7 @@ class LoginAgreeDialog(
 ) : BaseDialogFragment<DialogLoginAgreeBinding>() {
     private val viewModel: LoginViewModel by viewModels()
 
-    override fun getDialogWidth(width: Int): Int {
+    override fun getDialogWidth(screenWidth: Int): Int {
         return this.dip(304)
     }
 

@@ -37,7 +37,7 @@ class RepairingDialog : BaseDialogFragment<DialogRepairingBinding>() {
         return DialogRepairingBinding.inflate(inflater)
     }
 
-    override fun getDialogWidth(maxWidth: Int): Int {
+    override fun getDialogWidth(screenWidth: Int): Int {
         return dip(174)
     }
 

@@ -50,7 +50,7 @@ class UnregisterDialog(private val onSure: () -> Unit = {}) :
         return DialogUnregisterBinding.inflate(inflater)
     }
 
-    override fun getDialogWidth(maxWidth: Int): Int {
+    override fun getDialogWidth(screenWidth: Int): Int {
         return dip(300)
     }
 

@@ -21,7 +21,7 @@ class VipAgreeDialog(val onSure: () -> Unit = {}) : BaseDialogFragment<DialogVip
 
     // Width comes from dip(304) and ignores parentWidth, so it stays the same whatever the parent
     // size.
-    override fun getDialogWidth(parentWidth: Int): Int {
+    override fun getDialogWidth(screenWidth: Int): Int {
         return dip(304)
     }
 
